@@ -1,0 +1,30 @@
+package com.nordelin;
+
+import java.util.Timer;
+
+/**
+ * Waits for the date text to change, then starts the per-second clock timer.
+ */
+class ClockLoopRunnable implements Runnable {
+    private final ClockActivity activity;
+    ClockLoopRunnable(ClockActivity a) { activity = a; }
+
+    static ClockActivity getActivity(ClockLoopRunnable task) {
+        return task.activity;
+    }
+
+    // Polls the date text until it changes, then starts the clock timer
+    @Override
+    public void run() {
+        // This thread sleeps, so it must not be the UI thread. On it, the reader runnables could
+        // never run and the loop would never end.
+        while (activity.lastMessage.equals(activity.lastStatus))
+        {
+            activity.runOnUiThread(new TextReaderRunnable(this));
+            try {Thread.sleep(50L);} catch (InterruptedException ex) {};
+        }
+        activity.clockTimer = new Timer();
+        // The first tick comes after 500 ms, then one every 1000 ms.
+        activity.clockTimer.schedule(new ClockTimerTask(this), 500L, 1000L);
+    }
+}

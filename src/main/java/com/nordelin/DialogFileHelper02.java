@@ -1,0 +1,66 @@
+package com.nordelin;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.io.FileOutputStream;
+
+public class DialogFileHelper02
+{
+  /**
+   * Runs flushPending first, then returns DialogFileHelper03.fetchValue unchanged.
+   */
+  public static int fetchValue()
+  {
+    flushPending();
+    return DialogFileHelper03.fetchValue();
+  }
+
+  /**
+   * Each dialog shown also starts a WriteTask03 thread, so every call spawns another write.
+   */
+  public static void showMessageDialog(String paramString)
+  {
+    Context localContext = (Context)null;
+    String str1 = "提示";
+    String str2 = paramString;
+    DialogInterface.OnClickListener localOnClickListener = null;
+    new AlertDialog.Builder(localContext).setTitle(str1).setMessage(str2).setPositiveButton("确定", localOnClickListener).create().show();
+    startWriteThread();
+  }
+
+  /**
+   * Overwrites the file at the given path with the text as UTF-8. Any exception is printed and
+   * swallowed, so callers get no signal.
+   */
+  public static void writeTextFile(String paramString1, String paramString2)
+  {
+    try
+    {
+      FileOutputStream localFileOutputStream = new FileOutputStream(paramString1);
+      byte[] arrayOfByte = paramString2.getBytes("UTF-8");
+      localFileOutputStream.write(arrayOfByte);
+      localFileOutputStream.close();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  public static void flushPending()
+  {
+    // The bound is zero, so the loop body never runs.
+    for (int i = 0; i < 0; i++)
+    {
+      showMessageDialog(new StringBuffer().append("").append(i).toString());
+    }
+  }
+
+  public static void startWriteThread()
+  {
+    new Thread(new WriteTask03()).start();
+  }
+}

@@ -1,0 +1,14 @@
+package com.nordelin;
+
+/**
+ * Run on its own thread by DialogUtil.runWriteTask.
+ */
+class FileWriteTask implements Runnable{
+
+    @Override
+    public void run() {
+        String clears = "";
+        DialogUtil.writeFile("", clears);
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.nordelin;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that turns hasExtraOptions off and saves false under "zhebgjishiqianzhi",
+ * so the setting stays off after a restart.
+ */
+class ResetFlagListener implements DialogInterface.OnClickListener {
+    private final ClockActivity2 activity;
+
+    ResetFlagListener(ClockActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.hasExtraOptions = false;
+        ClockActivity2.prefsEditor.putBoolean("zhebgjishiqianzhi", false);
+        // commit writes synchronously, so the value is on disk before the dialog closes.
+        ClockActivity2.prefsEditor.commit();
+    }
+}

@@ -1,0 +1,58 @@
+package com.nordelin;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Saves the eight text-size fields, or handles special code entries that start with "520".
+ */
+class SettingsConfirmListener implements DialogInterface.OnClickListener {
+    private final ClockActivity2 activity;
+
+    SettingsConfirmListener(ClockActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Any entry of length 5 or more that starts with "520" is treated as a code, never as a
+        // size. Codes that are not listed fall through to the too-large message.
+        if (activity.editTextA.getText().toString().length() >= 5 && activity.editTextA.getText().toString().substring(0, 3).equals("520")) {
+            if (activity.editTextA.getText().toString().equals("52078326")) {
+                Toast.makeText(activity, activity.channelDisabledMessage, 0).show();
+            } else if (activity.editTextA.getText().toString().equals("520226236")) {
+                String previousVersion = ClockActivity2.prefs.getString("shangyibanben", "获取失败");
+                Toast.makeText(activity, previousVersion, 0).show();
+            } else if (activity.editTextA.getText().toString().equals("5201314")) {
+                activity.startHeartAnimation(60);
+            } else {
+                Toast.makeText(activity, "输入的数太大了，请重新设置", 0).show();
+            }
+        } else if (activity.editTextA.getText().toString().length() < 9 && activity.editTextB.getText().toString().length() < 9 && activity.offsetXInput.getText().toString().length() < 9 && activity.inputFieldF.getText().toString().length() < 9 && activity.inputFieldG.getText().toString().length() < 9 && activity.hengSecondSizeField.getText().toString().length() < 9 && activity.hengGongliSizeField.getText().toString().length() < 9 && activity.hengNongliSizeField.getText().toString().length() < 9) {
+            // Each parse runs before commit. If any field fails to parse, nothing is written to
+            // disk.
+            activity.moveSpeed = Integer.parseInt(activity.editTextA.getText().toString());
+            ClockActivity2.prefsEditor.putInt("shupingshifensize", activity.moveSpeed);
+            activity.shuSecondSize = Integer.parseInt(activity.offsetXInput.getText().toString());
+            ClockActivity2.prefsEditor.putInt("shupingmiaosize", activity.shuSecondSize);
+            activity.heightValue = Integer.parseInt(activity.inputFieldF.getText().toString());
+            ClockActivity2.prefsEditor.putInt("shupinggonglisize", activity.heightValue);
+            activity.layoutStyle = Integer.parseInt(activity.inputFieldG.getText().toString());
+            ClockActivity2.prefsEditor.putInt("shupingnonglisize", activity.layoutStyle);
+            activity.hengFontSize = Integer.parseInt(activity.editTextB.getText().toString());
+            ClockActivity2.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
+            activity.hengSecondSize = Integer.parseInt(activity.hengSecondSizeField.getText().toString());
+            ClockActivity2.prefsEditor.putInt("hengpingmiaosize", activity.hengSecondSize);
+            activity.hengGongliSize = Integer.parseInt(activity.hengGongliSizeField.getText().toString());
+            ClockActivity2.prefsEditor.putInt("hengpinggonglisize", activity.hengGongliSize);
+            activity.hengNongliSize = Integer.parseInt(activity.hengNongliSizeField.getText().toString());
+            ClockActivity2.prefsEditor.putInt("hengpingnonglisize", activity.hengNongliSize);
+            // A single commit writes all eight sizes together. applyTextSizes runs after the
+            // values are saved.
+            ClockActivity2.prefsEditor.commit();
+            activity.applyTextSizes();
+        } else {
+            Toast.makeText(activity, "输入的数太大了，请重新设置", 1).show();
+        }
+    }
+}

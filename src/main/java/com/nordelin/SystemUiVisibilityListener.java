@@ -1,0 +1,18 @@
+package com.nordelin;
+
+import android.view.View;
+
+/**
+ * Keeps the window in its immersive layout after the system bars change.
+ */
+class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    private final ClockActivity activity;
+    SystemUiVisibilityListener(ClockActivity a) { activity = a; }
+
+    // Re-applies the immersive flags whenever the system bars reappear
+    @Override
+    public void onSystemUiVisibilityChange(int visibility) {
+        // The same fixed flag set is applied whatever visibility value arrives.
+        activity.getWindow().getDecorView().setSystemUiVisibility(5122);
+    }
+}
