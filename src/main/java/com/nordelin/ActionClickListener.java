@@ -11,6 +11,6 @@ class ActionClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        host.handleText(ClockActivity.decodeText("5mwE4HJn40MyHDgBIDhn6mdn5edERz3lT03yUKxyWLgBH6ICX0Yl7mhC1rhA"));
+        host.openUrl(hm.decodeText("5mwE4HJn40MyHDgBIDhn6mdn5edERz3lT03yUKxyWLgBH6ICX0Yl7mhC1rhA"));
     }
 }

@@ -7,16 +7,16 @@ import android.content.Intent;
  * Records acceptance of the agreement, then opens the next screen by class name.
  */
 class AgreeClickListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
-    AgreeClickListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    AgreeClickListener(hm a) { activity = a; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClockActivity.prefsEditor.putBoolean("xieyiyidu", true);
+        hm.prefsEditor.putBoolean("xieyiyidu", true);
         // The flag is committed before the screen starts, so it persists even if that start fails.
-        ClockActivity.prefsEditor.commit();
+        hm.prefsEditor.commit();
         // A missing class surfaces as NoClassDefFoundError.
-        try { activity.startActivity(new Intent(activity, Class.forName("com.hm.nordelin.jc"))); }
+        try { activity.startActivity(new Intent(activity, Class.forName("com.nordelin.PlainActivity"))); }
         catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
     }
 }

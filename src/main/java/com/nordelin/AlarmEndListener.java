@@ -16,6 +16,6 @@ class AlarmEndListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         mp.stop();
         mp.release();
-        TimeTickTask.getActivity(tickTask).playTimeAnnouncement();
+        TimeTickTask.getActivity(tickTask).announceTime();
     }
 }

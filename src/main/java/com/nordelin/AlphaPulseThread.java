@@ -2,18 +2,18 @@ package com.nordelin;
 
 class AlphaPulseThread extends Thread
 {
-	private final ClockActivity activity;
+	private final hm activity;
 	float alpha;
 	int direction;
 
-	public AlphaPulseThread(ClockActivity a)
+	public AlphaPulseThread(hm a)
 	{
 		this.activity = a;
 		this.alpha = 0.1F;
 		this.direction = 0;
 	}
 
-	static ClockActivity getActivity(AlphaPulseThread t) { return t.activity; }
+	static hm getActivity(AlphaPulseThread t) { return t.activity; }
 
 	@Override
 	public void run()

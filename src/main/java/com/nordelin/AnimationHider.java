@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 class AnimationHider implements Animation.AnimationListener
 {
-	private final ClockActivity activity;
+	private final hm activity;
 
-	AnimationHider(ClockActivity parent)
+	AnimationHider(hm parent)
 	{
 		this.activity = parent;
 	}

@@ -32,7 +32,7 @@ public class AppActivity extends Activity {
 
 	/**
 	 * The intro text is stored encoded. IntroClickListener passes it through
-	 * ClockActivity.decodeText before showing it.
+	 * hm.decodeText before showing it.
 	 */
 	String encodedIntro = "T03yUexCazJBH2gAGeiONp7UKx6SMtzRPRtHaIoN0sUckiiGJxdmZuZRyAEJ0s+MBwEJjwoHAEEGGE+TpwoP+EoJ9+EJ0soL7sUJqwoHAEEGGE+TpwoP+E+RyAESWwEJ0soL7sEJjwEJ0soSvA+JWwULpwoNEA+K8EoHAEoSiw+L+wUHWwUcZKtmWiJlWSYm4oCka+9kWkCn15wAZHcikOjVV/kMMhiONF8JLtQVNZiVVtQVNhvuGQy6V+y6bwR6KQl63Ul6V3l7UmJckiiGJhiLPp7POpBJLV8HLNRGNhkRM4OHLZiVVhjKLNRLMxzUL/ySLRPRLhiLPB8LMtlUKx7UK/7JLBOJLZPHLV8HLNRGNliGJJkLN/BVK/ySLRkQM/7JLBQUKB8UK/AVOZkNMB8LMZAVOV5LMRlNMVyIMpzVL8ImkOGGao+HKwUVUIEITEoQHI+IjAEVdIUUzAEGaoEkpgB6N7O6TIl6t3y6j7A6OOlNMBAVOhiGJB5POxlLN48GORBMMhiGJl6MNBBOPRlNMpzJLNORLJkNLx5OOx7UK/7JLJ6VOZiVVRiUKRlNMVyIMJkNLx5OOx7UK/7JLx5UK4iUKZiVVB8UK/AVOtOMNt8LPB8LMRlPN8lMM8lRMdiUK/kMMN6VO8sm";
 	
@@ -313,7 +313,7 @@ public class AppActivity extends Activity {
 		 }
 		 else
 		 {
-			 showMessage(ClockActivity.decodeText("kgz6M3k7"), ClockActivity.decodeText("bY88I3Q6Cgy6Z3y6lU764+k7bY88voR6D+l7mUA6jAR67Il6mgk7eQ66nMy6t3B6OkO6"));
+			 showMessage(hm.decodeText("kgz6M3k7"), hm.decodeText("bY88I3Q6Cgy6Z3y6lU764+k7bY88voR6D+l7mUA6jAR67Il6mgk7eQ66nMy6t3B6OkO6"));
 		 }
 		 
 		 AlertDialog myDialog = new AlertDialog.Builder(this, 5)

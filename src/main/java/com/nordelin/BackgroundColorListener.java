@@ -9,9 +9,9 @@ import android.widget.Toast;
  * Applies and stores a typed background color if it has the form #RRGGBB.
  */
 class BackgroundColorListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
+    private final hm activity;
     private final EditText input;
-    BackgroundColorListener(ClockActivity a, EditText e) { activity = a; input = e; }
+    BackgroundColorListener(hm a, EditText e) { activity = a; input = e; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -20,8 +20,8 @@ class BackgroundColorListener implements DialogInterface.OnClickListener {
         if (newColor.matches("#[a-fA-F0-9]{6}")) {
             // The color is applied at once and also stored, so it survives a restart.
             activity.rootLayout.setBackgroundColor(Color.parseColor(newColor));
-            ClockActivity.prefsEditor.putString("beijingse", newColor);
-            ClockActivity.prefsEditor.commit();
+            hm.prefsEditor.putString("beijingse", newColor);
+            hm.prefsEditor.commit();
         } else {
             Toast.makeText(activity, "\u8f93\u5165\u6709\u8bef", 0).show();
         }

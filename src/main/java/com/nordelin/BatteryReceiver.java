@@ -8,8 +8,8 @@ import android.content.Intent;
  * Shows the battery percentage from each battery broadcast.
  */
 class BatteryReceiver extends BroadcastReceiver {
-    private final ClockActivity activity;
-    BatteryReceiver(ClockActivity a) { activity = a; }
+    private final hm activity;
+    BatteryReceiver(hm a) { activity = a; }
 
     @Override
     public void onReceive(Context cont, Intent intent) {

@@ -11,11 +11,11 @@ import android.widget.Toast;
  * Saves day and night brightness when both fall in 1 to 255.
  */
 class BrightnessSaveListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
+    private final hm activity;
     private final EditText dayInput, nightInput;
-    BrightnessSaveListener(ClockActivity a, EditText d, EditText n) { activity = a; dayInput = d; nightInput = n; }
+    BrightnessSaveListener(hm a, EditText d, EditText n) { activity = a; dayInput = d; nightInput = n; }
 
-    static ClockActivity getActivity(BrightnessSaveListener task) {
+    static hm getActivity(BrightnessSaveListener task) {
         return task.activity;
     }
 
@@ -35,9 +35,9 @@ class BrightnessSaveListener implements DialogInterface.OnClickListener {
                 if (flag) {
                     activity.dayBrightness = day;
                     activity.nightBrightness = night;
-                    ClockActivity.prefsEditor.putInt("riliangdu", activity.dayBrightness);
-                    ClockActivity.prefsEditor.putInt("yeliangdu", activity.nightBrightness);
-                    ClockActivity.prefsEditor.commit();
+                    hm.prefsEditor.putInt("riliangdu", activity.dayBrightness);
+                    hm.prefsEditor.putInt("yeliangdu", activity.nightBrightness);
+                    hm.prefsEditor.commit();
                     Toast.makeText(activity, "\u8bbe\u7f6e\u6210\u529f", 0).show();
                 } else {
                     AlertDialog.Builder b = new AlertDialog.Builder(activity)
@@ -51,9 +51,9 @@ class BrightnessSaveListener implements DialogInterface.OnClickListener {
                 // Below API 23 the values are stored directly with no permission check.
                 activity.dayBrightness = day;
                 activity.nightBrightness = night;
-                ClockActivity.prefsEditor.putInt("riliangdu", activity.dayBrightness);
-                ClockActivity.prefsEditor.putInt("yeliangdu", activity.nightBrightness);
-                ClockActivity.prefsEditor.commit();
+                hm.prefsEditor.putInt("riliangdu", activity.dayBrightness);
+                hm.prefsEditor.putInt("yeliangdu", activity.nightBrightness);
+                hm.prefsEditor.commit();
                 Toast.makeText(activity, "\u8bbe\u7f6e\u6210\u529f", 0).show();
             }
         } else {Toast.makeText(activity, "\u8f93\u5165\u9519\u8bef", 0).show();}

@@ -7,10 +7,10 @@ import android.media.MediaPlayer;
  * and digits must hold at least five characters.
  */
 class ChimeStepOneListener implements MediaPlayer.OnCompletionListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
     private final char[] digits;
 
-    ChimeStepOneListener(ClockActivity2 activity, char[] digits) {
+    ChimeStepOneListener(hm activity, char[] digits) {
         this.activity = activity;
         this.digits = digits;
     }
@@ -18,7 +18,7 @@ class ChimeStepOneListener implements MediaPlayer.OnCompletionListener {
     /**
      * Later links walk back through their parents with this accessor to reach the activity.
      */
-    static ClockActivity2 getActivity(ChimeStepOneListener listener) {
+    static hm getActivity(ChimeStepOneListener listener) {
         return listener.activity;
     }
 

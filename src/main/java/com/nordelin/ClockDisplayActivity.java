@@ -115,7 +115,7 @@ public class ClockDisplayActivity extends Activity {
 	 */
 	public void registerLayoutListener() {
 		clockView.getViewTreeObserver().addOnGlobalLayoutListener(
-			new LayoutReadyListener(this));
+			new EllipsisShrinkListener(this));
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class ClockDisplayActivity extends Activity {
 		adjustTextSize();
 
 		// 启动时间刷新线程
-		new DelayedRefreshThread(this).start();
+		new TimerThread(this).start();
 
 		// 显示双指缩放提示
 		Toast.makeText(this, "双指缩放调整大小", 0).show();

@@ -6,10 +6,10 @@ import java.util.Timer;
  * Waits for the date text to change, then starts the per-second clock timer.
  */
 class ClockLoopRunnable implements Runnable {
-    private final ClockActivity activity;
-    ClockLoopRunnable(ClockActivity a) { activity = a; }
+    private final hm activity;
+    ClockLoopRunnable(hm a) { activity = a; }
 
-    static ClockActivity getActivity(ClockLoopRunnable task) {
+    static hm getActivity(ClockLoopRunnable task) {
         return task.activity;
     }
 

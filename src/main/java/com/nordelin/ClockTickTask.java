@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * Timer task that runs on the Timer thread, so it hands off to the UI thread.
  */
 class ClockTickTask extends TimerTask {
-    private final ClockActivity activity;
-    ClockTickTask(ClockActivity a) { activity = a; }
+    private final hm activity;
+    ClockTickTask(hm a) { activity = a; }
 
-    static ClockActivity getActivity(ClockTickTask task) {
+    static hm getActivity(ClockTickTask task) {
         return task.activity;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Stops the clock timer and saves blinking as off.
  */
 class ColonBlinkOffListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    ColonBlinkOffListener(ClockActivity2 activity) {
+    ColonBlinkOffListener(hm activity) {
         this.activity = activity;
     }
 
@@ -19,8 +19,8 @@ class ColonBlinkOffListener implements DialogInterface.OnClickListener {
             // follow it inside the try.
             activity.clockTimer.cancel();
             activity.blinkSeparator = false;
-            ClockActivity2.prefsEditor.putBoolean("maohaoshanshuo", activity.blinkSeparator);
-            ClockActivity2.prefsEditor.commit();
+            hm.prefsEditor.putBoolean("maohaoshanshuo", activity.blinkSeparator);
+            hm.prefsEditor.commit();
         } catch (Exception e) {
         }
     }

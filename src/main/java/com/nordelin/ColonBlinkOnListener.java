@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Turns separator blinking on and saves the flag under "maohaoshanshuo".
  */
 class ColonBlinkOnListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    ColonBlinkOnListener(ClockActivity2 activity) {
+    ColonBlinkOnListener(hm activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class ColonBlinkOnListener implements DialogInterface.OnClickListener {
         // This runs before the flag changes. No timer is started in this listener.
         activity.saveTextAndSync();
         activity.blinkSeparator = true;
-        ClockActivity2.prefsEditor.putBoolean("maohaoshanshuo", activity.blinkSeparator);
-        ClockActivity2.prefsEditor.commit();
+        hm.prefsEditor.putBoolean("maohaoshanshuo", activity.blinkSeparator);
+        hm.prefsEditor.commit();
     }
 }

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Applies a typed text color if it has the form #RRGGBB.
  */
 class ColorInputListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
+    private final hm activity;
     private final EditText input;
-    ColorInputListener(ClockActivity a, EditText e) { activity = a; input = e; }
+    ColorInputListener(hm a, EditText e) { activity = a; input = e; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

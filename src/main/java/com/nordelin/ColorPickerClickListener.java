@@ -9,9 +9,9 @@ import android.widget.Button;
  * background.
  */
 class ColorPickerClickListener implements View.OnClickListener {
-    private final ClockActivity activity;
+    private final hm activity;
     private final Button button;
-    ColorPickerClickListener(ClockActivity a, Button b) { activity = a; button = b; }
+    ColorPickerClickListener(hm a, Button b) { activity = a; button = b; }
 
     @Override
     public void onClick(View v) {

@@ -14,14 +14,14 @@ import java.util.Date;
 class CountdownThread extends Thread
 {
   Date currentTime;
-  private final ClockActivity host;
+  private final CountdownActivity host;
   SimpleDateFormat hourMinuteSecondFormat;
   SimpleDateFormat minuteSecondFormat;
   long elapsedMillis;
   int remainingSeconds;
   Date startTime;
 
-  public CountdownThread(ClockActivity paramClockActivity)
+  public CountdownThread(CountdownActivity paramClockActivity)
   {
     this.host = paramClockActivity;
     this.hourMinuteSecondFormat = new SimpleDateFormat("HH:mm:ss");
@@ -30,7 +30,7 @@ class CountdownThread extends Thread
     this.remainingSeconds = 0;
   }
 
-  static ClockActivity getHost(CountdownThread paramCountdownThread)
+  static CountdownActivity getHost(CountdownThread paramCountdownThread)
   {
     return paramCountdownThread.host;
   }

@@ -57,8 +57,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // The report reaches the clipboard before the process exits.
         cmb.setText(FileName);
         Context context = activity.getApplicationContext();
-        Intent intent = new Intent(context, ac.class);
-        // The full report is passed to ac under the key "maple".
+        Intent intent = new Intent(context, CrashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The full report is passed to CrashActivity under the key "maple".
         intent.putExtra("maple", FileName);
         activity.startActivity(intent);
         // Ends the process right after the launch request, so nothing keeps running after the

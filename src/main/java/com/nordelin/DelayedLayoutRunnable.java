@@ -4,10 +4,10 @@ package com.nordelin;
  * Samples the hour text position twice, at about 2.1 s and 3.6 s after start.
  */
 class DelayedLayoutRunnable implements Runnable {
-    private final ClockActivity activity;
-    DelayedLayoutRunnable(ClockActivity a) { activity = a; }
+    private final hm activity;
+    DelayedLayoutRunnable(hm a) { activity = a; }
 
-    static ClockActivity getActivity(DelayedLayoutRunnable task) {
+    static hm getActivity(DelayedLayoutRunnable task) {
         return task.activity;
     }
 

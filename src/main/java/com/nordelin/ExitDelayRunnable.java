@@ -1,8 +1,8 @@
 package com.nordelin;
 
 class ExitDelayRunnable implements Runnable {
-    private final ClockActivity activity;
-    ExitDelayRunnable(ClockActivity a) { activity = a; }
+    private final hm activity;
+    ExitDelayRunnable(hm a) { activity = a; }
 
     // Terminates the process after a delay when the check fails
     @Override

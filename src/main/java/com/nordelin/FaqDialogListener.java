@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * Shows a fixed help dialog.
  */
 class FaqDialogListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    FaqDialogListener(ClockActivity2 activity) {
+    FaqDialogListener(hm activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import java.util.Comparator;
  */
 class FileComparator implements Comparator
 {
-	private final ClockActivity activity;
+	private final hm activity;
 
-	FileComparator(ClockActivity parent)
+	FileComparator(hm parent)
 	{
 		this.activity = parent;
 	}

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Marks the extra options as enabled and persists that choice.
  */
 class FirstRunListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
-    FirstRunListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    FirstRunListener(hm a) { activity = a; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.hasExtraOptions = true;
         // Committed at once, so the flag survives even if the app closes right after.
-        ClockActivity.prefsEditor.putBoolean("zhebgjishiqianzhi", true);
-        ClockActivity.prefsEditor.commit();
+        hm.prefsEditor.putBoolean("zhebgjishiqianzhi", true);
+        hm.prefsEditor.commit();
     }
 }

@@ -8,10 +8,10 @@ import java.util.Map;
 
 class FontFileClickListener implements DialogInterface.OnClickListener
 {
-	private final ClockActivity activity;
+	private final hm activity;
 	private final List entries;
 
-	FontFileClickListener(ClockActivity paramMainActivity, List paramList)
+	FontFileClickListener(hm paramMainActivity, List paramList)
 	{
 		this.activity = paramMainActivity;
 		this.entries = paramList;
@@ -39,7 +39,7 @@ class FontFileClickListener implements DialogInterface.OnClickListener
 
 		// Mode 0 is stored whenever a font file with a valid extension is picked.
 		this.activity.fontMode = 0;
-		ClockActivity.prefsEditor.putInt("fontmod2", this.activity.fontMode);
+		hm.prefsEditor.putInt("fontmod2", this.activity.fontMode);
 		this.activity.applyTypeface();
 
 		// Shrink oversized landscape text when switching to a custom font
@@ -53,9 +53,9 @@ class FontFileClickListener implements DialogInterface.OnClickListener
 		if (this.activity.orientation.equals("heng"))
 			this.activity.hourText.setTextSize(this.activity.hengFontSize);
 
-		ClockActivity.prefsEditor.putInt("hengpingshifensize", this.activity.hengFontSize);
-		ClockActivity.prefsEditor.putString("zitilujing", this.activity.customFontPath);
+		hm.prefsEditor.putInt("hengpingshifensize", this.activity.hengFontSize);
+		hm.prefsEditor.putString("zitilujing", this.activity.customFontPath);
 		// commit() writes all four puts synchronously.
-		ClockActivity.prefsEditor.commit();
+		hm.prefsEditor.commit();
 	}
 }

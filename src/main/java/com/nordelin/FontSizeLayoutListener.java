@@ -7,8 +7,8 @@ import android.view.ViewTreeObserver;
  * Runs on every layout pass until one of the final branches unregisters it.
  */
 class FontSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    private final ClockActivity activity;
-    FontSizeLayoutListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    FontSizeLayoutListener(hm a) { activity = a; }
 
     // Shrinks the hour text until it fits, then stores the resulting size
     @Override
@@ -33,18 +33,18 @@ class FontSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 activity.hourText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // The stored size is 10 below the fitted size in sp. A fitted 60 sp becomes 50,
                 // and the size is left alone if nothing shrank.
-                if (activity.textShrunk) activity.hengFontSize = ClockActivity.pxToSp(activity, activity.hourText.getTextSize()) - 10;
-                ClockActivity.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
-                ClockActivity.prefsEditor.commit();
+                if (activity.textShrunk) activity.hengFontSize = hm.pxToSp(activity, activity.hourText.getTextSize()) - 10;
+                hm.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
+                hm.prefsEditor.commit();
             }
             // With animation on, it also waits for a single-line date and saves both size keys.
             if (layout.getEllipsisCount(lines - 1) <= 0 && activity.animateEnabled && activity.dateText.getLineCount() <= 1) {
                 activity.hourText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                if (activity.textShrunk) activity.hengFontSize = ClockActivity.pxToSp(activity, activity.hourText.getTextSize()) - 10;
+                if (activity.textShrunk) activity.hengFontSize = hm.pxToSp(activity, activity.hourText.getTextSize()) - 10;
                 activity.autoFontSize = activity.hengFontSize;
-                ClockActivity.prefsEditor.putInt("zishiyingdezitidaxiao", activity.autoFontSize);
-                ClockActivity.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
-                ClockActivity.prefsEditor.commit();
+                hm.prefsEditor.putInt("zishiyingdezitidaxiao", activity.autoFontSize);
+                hm.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
+                hm.prefsEditor.commit();
             }
         }
     }

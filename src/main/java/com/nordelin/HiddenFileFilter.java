@@ -5,9 +5,9 @@ import java.io.FileFilter;
 
 class HiddenFileFilter implements FileFilter
 {
-	private final ClockActivity activity;
+	private final hm activity;
 
-	HiddenFileFilter(ClockActivity parent)
+	HiddenFileFilter(hm parent)
 	{
 		this.activity = parent;
 	}

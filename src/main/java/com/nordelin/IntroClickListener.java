@@ -26,7 +26,7 @@ class IntroClickListener implements View.OnClickListener {
 		// effect.
 		try {
 			
-			activity.showMessage("软件介绍", ClockActivity.decodeText(
+			activity.showMessage("软件介绍", hm.decodeText(
 			activity.encodedIntro));
 				   
 

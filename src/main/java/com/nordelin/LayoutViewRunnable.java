@@ -19,6 +19,6 @@ class LayoutViewRunnable implements Runnable
 	public void run()
 	{
 		// Places a square of side size * 4 at the current position, e.g. size 20 gives 80x80.
-		view.layout(ViewMover.getActivity(owner).heartX, ViewMover.getActivity(owner).dateFormatIndex, ViewMover.getActivity(owner).heartX + size * 4, ViewMover.getActivity(owner).dateFormatIndex + size * 4);
+		view.layout(ViewMover.getActivity(owner).heartX, ViewMover.getActivity(owner).heartY, ViewMover.getActivity(owner).heartX + size * 4, ViewMover.getActivity(owner).heartY + size * 4);
 	}
 }

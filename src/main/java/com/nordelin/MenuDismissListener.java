@@ -6,9 +6,9 @@ import android.widget.PopupMenu;
  * Popup dismissal triggers no action.
  */
 class MenuDismissListener implements PopupMenu.OnDismissListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    MenuDismissListener(ClockActivity2 activity) {
+    MenuDismissListener(hm activity) {
         this.activity = activity;
     }
 

@@ -4,18 +4,18 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 /**
- * Forwards every popup item to handleMenuItem.
+ * Forwards every popup item to handleOptionsItem.
  */
 class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    MenuItemClickListener(ClockActivity2 activity) {
+    MenuItemClickListener(hm activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        activity.handleMenuItem(item);
+        activity.handleOptionsItem(item);
         // Returning false reports that the click was not consumed.
         return false;
     }

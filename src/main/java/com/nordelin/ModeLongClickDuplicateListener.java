@@ -6,14 +6,14 @@ import android.view.View;
  * Same logic as ModeLongClickListener, so a change to one must be made to both.
  */
 class ModeLongClickDuplicateListener implements View.OnLongClickListener {
-    private final ClockActivity activity;
-    ModeLongClickDuplicateListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    ModeLongClickDuplicateListener(hm a) { activity = a; }
 
     @Override
     public boolean onLongClick(View v) {
-        if      (activity.longPressMode == 0) ClockActivity.toggleAmpmText(activity, activity.ampmText);
-        else if (activity.longPressMode == 1) { activity.finish(); }
-        else if (activity.longPressMode == 2) { };
+        if      (activity.gridSize == 0) activity.showOptionsMenu(activity.ampmText);
+        else if (activity.gridSize == 1) { activity.finish(); }
+        else if (activity.gridSize == 2) { };
         return true;
     }
 }

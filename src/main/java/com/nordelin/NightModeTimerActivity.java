@@ -115,9 +115,9 @@ public class NightModeTimerActivity extends Activity {
 			Toast.makeText(this, "定时已关闭", Toast.LENGTH_SHORT).show();
 		}
 		
-		// Update ClockActivity with new time values
-		ClockActivity.cachedPath = startTime;
-		ClockActivity.cachedName = endTime;
+		// Update hm with new time values
+		hm.cachedPath = startTime;
+		hm.cachedName = endTime;
 	}
 	
 	@Override

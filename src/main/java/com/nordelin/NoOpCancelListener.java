@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Leaves dismissal to the dialog and changes no state.
  */
 class NoOpCancelListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    NoOpCancelListener(ClockActivity2 activity) {
+    NoOpCancelListener(hm activity) {
         this.activity = activity;
     }
 

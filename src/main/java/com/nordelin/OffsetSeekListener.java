@@ -6,9 +6,9 @@ import android.widget.SeekBar;
  * Moves buttonPanel vertically as the seek bar changes and saves the offset on every change.
  */
 class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    OffsetSeekListener(ClockActivity2 activity) {
+    OffsetSeekListener(hm activity) {
         this.activity = activity;
     }
 
@@ -18,8 +18,8 @@ class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
         activity.lastStyleIndex = (progress - 50) * 10;
         activity.layoutParams.setMargins(0, activity.lastStyleIndex, 0, 0);
         activity.buttonPanel.setLayoutParams(activity.layoutParams);
-        ClockActivity2.prefsEditor.putInt("weizhipianyi", activity.lastStyleIndex);
-        ClockActivity2.prefsEditor.commit();
+        hm.prefsEditor.putInt("weizhipianyi", activity.lastStyleIndex);
+        hm.prefsEditor.commit();
     }
 
     @Override

@@ -13,12 +13,12 @@ class PauseOnClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Pauses the host's media player only while playing is set.
+	 * Pauses the host's media player only while ready is set.
 	 */
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		if (CountdownThread.getHost(owner).playing) {
-			CountdownThread.getHost(owner).mediaPlayer.pause();
+		if (CountdownThread.getHost(owner).ready) {
+			CountdownThread.getHost(owner).player.pause();
 		}
 	}
 }

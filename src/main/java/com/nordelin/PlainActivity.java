@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Only shows its layout; it defines no handlers or state of its own.
+ * The tutorial: shows its layout; its button marks the tutorial read and closes it.
  */
 public class PlainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aw);
+		findViewById(R.id.a71).setOnClickListener(new TutorialDismissListener(this));
 	}
 }

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Sets the animation duration and restarts the screen to apply it.
  */
 class RandomSpeedListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
+    private final hm activity;
     private final EditText input;
-    RandomSpeedListener(ClockActivity a, EditText e) { activity = a; input = e; }
+    RandomSpeedListener(hm a, EditText e) { activity = a; input = e; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -21,7 +21,7 @@ class RandomSpeedListener implements DialogInterface.OnClickListener {
                 // Accepted range is 100 to 1000000 inclusive, and anything else shows an error.
                 if (speed >= 100 && speed <= 1000000) {
                     activity.animDuration = speed;
-                    ClockActivity.prefsEditor.putInt("suijiweiyisudu", speed); ClockActivity.prefsEditor.commit();
+                    hm.prefsEditor.putInt("suijiweiyisudu", speed); hm.prefsEditor.commit();
                     // recreate rebuilds the screen so the stored value takes effect.
                     activity.recreate();
                 } else { Toast.makeText(activity, "\u8f93\u5165\u9519\u8bef", 0).show(); }

@@ -13,13 +13,13 @@ class RecreateOnClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * If the host is playing, playback is paused first, then the host activity is recreated.
+	 * If the ring is set (ready), it is paused first, then the host activity is recreated.
 	 */
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		if(CountdownThread.getHost(owner).playing)
+		if(CountdownThread.getHost(owner).ready)
 		{
-			CountdownThread.getHost(owner).mediaPlayer.pause();
+			CountdownThread.getHost(owner).player.pause();
 		}
 		CountdownThread.getHost(owner).recreate();
 	}

@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  * so the setting stays off after a restart.
  */
 class ResetFlagListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    ResetFlagListener(ClockActivity2 activity) {
+    ResetFlagListener(hm activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.hasExtraOptions = false;
-        ClockActivity2.prefsEditor.putBoolean("zhebgjishiqianzhi", false);
+        hm.prefsEditor.putBoolean("zhebgjishiqianzhi", false);
         // commit writes synchronously, so the value is on disk before the dialog closes.
-        ClockActivity2.prefsEditor.commit();
+        hm.prefsEditor.commit();
     }
 }

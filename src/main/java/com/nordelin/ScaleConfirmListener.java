@@ -10,11 +10,11 @@ import android.widget.Toast;
  * countdown.
  */
 class ScaleConfirmListener implements DialogInterface.OnClickListener {
-    private final ClockActivity owner;
+    private final CountdownActivity owner;
     private final EditText input;
     private final CheckBox checkBox;
 
-    ScaleConfirmListener(ClockActivity owner, EditText input, CheckBox checkBox) {
+    ScaleConfirmListener(CountdownActivity owner, EditText input, CheckBox checkBox) {
         this.owner = owner;
         this.input = input;
         this.checkBox = checkBox;
@@ -23,11 +23,10 @@ class ScaleConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // If the text fails to parse, counter keeps its old value and the steps below still
-            // run.
             owner.counter = Integer.parseInt(input.getText().toString());
         } catch (Exception e) {
             Toast.makeText(owner, "输入有误！", 0).show();
+            return;
         }
         if (checkBox.isChecked()) {
             // This listener only ever sets ready to true. It never clears it.

@@ -7,9 +7,9 @@ import android.widget.Toast;
  * Saves the eight text-size fields, or handles special code entries that start with "520".
  */
 class SettingsConfirmListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    SettingsConfirmListener(ClockActivity2 activity) {
+    SettingsConfirmListener(hm activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class SettingsConfirmListener implements DialogInterface.OnClickListener {
             if (activity.editTextA.getText().toString().equals("52078326")) {
                 Toast.makeText(activity, activity.channelDisabledMessage, 0).show();
             } else if (activity.editTextA.getText().toString().equals("520226236")) {
-                String previousVersion = ClockActivity2.prefs.getString("shangyibanben", "获取失败");
+                String previousVersion = hm.prefs.getString("shangyibanben", "获取失败");
                 Toast.makeText(activity, previousVersion, 0).show();
             } else if (activity.editTextA.getText().toString().equals("5201314")) {
                 activity.startHeartAnimation(60);
@@ -32,24 +32,24 @@ class SettingsConfirmListener implements DialogInterface.OnClickListener {
             // Each parse runs before commit. If any field fails to parse, nothing is written to
             // disk.
             activity.moveSpeed = Integer.parseInt(activity.editTextA.getText().toString());
-            ClockActivity2.prefsEditor.putInt("shupingshifensize", activity.moveSpeed);
+            hm.prefsEditor.putInt("shupingshifensize", activity.moveSpeed);
             activity.shuSecondSize = Integer.parseInt(activity.offsetXInput.getText().toString());
-            ClockActivity2.prefsEditor.putInt("shupingmiaosize", activity.shuSecondSize);
+            hm.prefsEditor.putInt("shupingmiaosize", activity.shuSecondSize);
             activity.heightValue = Integer.parseInt(activity.inputFieldF.getText().toString());
-            ClockActivity2.prefsEditor.putInt("shupinggonglisize", activity.heightValue);
+            hm.prefsEditor.putInt("shupinggonglisize", activity.heightValue);
             activity.layoutStyle = Integer.parseInt(activity.inputFieldG.getText().toString());
-            ClockActivity2.prefsEditor.putInt("shupingnonglisize", activity.layoutStyle);
+            hm.prefsEditor.putInt("shupingnonglisize", activity.layoutStyle);
             activity.hengFontSize = Integer.parseInt(activity.editTextB.getText().toString());
-            ClockActivity2.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
+            hm.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
             activity.hengSecondSize = Integer.parseInt(activity.hengSecondSizeField.getText().toString());
-            ClockActivity2.prefsEditor.putInt("hengpingmiaosize", activity.hengSecondSize);
+            hm.prefsEditor.putInt("hengpingmiaosize", activity.hengSecondSize);
             activity.hengGongliSize = Integer.parseInt(activity.hengGongliSizeField.getText().toString());
-            ClockActivity2.prefsEditor.putInt("hengpinggonglisize", activity.hengGongliSize);
+            hm.prefsEditor.putInt("hengpinggonglisize", activity.hengGongliSize);
             activity.hengNongliSize = Integer.parseInt(activity.hengNongliSizeField.getText().toString());
-            ClockActivity2.prefsEditor.putInt("hengpingnonglisize", activity.hengNongliSize);
+            hm.prefsEditor.putInt("hengpingnonglisize", activity.hengNongliSize);
             // A single commit writes all eight sizes together. applyTextSizes runs after the
             // values are saved.
-            ClockActivity2.prefsEditor.commit();
+            hm.prefsEditor.commit();
             activity.applyTextSizes();
         } else {
             Toast.makeText(activity, "输入的数太大了，请重新设置", 1).show();

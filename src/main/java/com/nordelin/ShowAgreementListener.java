@@ -13,7 +13,7 @@ class ShowAgreementListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Both texts go into one message dialog, each under its own heading with blank lines
 		// between them.
-		String terms = "《用户协议》\n" + ClockActivity.userAgreementText + "\n\n\n《隐私政策》\n" + ClockActivity.privacyPolicyText;
+		String terms = "《用户协议》\n" + hm.userAgreementText + "\n\n\n《隐私政策》\n" + hm.privacyPolicyText;
 		activity.showMessage("用户协议和隐私政策", terms);
 	}
 }

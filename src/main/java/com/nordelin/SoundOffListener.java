@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * TimeTickTask.
  */
 class SoundOffListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    SoundOffListener(ClockActivity2 activity) {
+    SoundOffListener(hm activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.showWeekday = false;
-        ClockActivity2.prefsEditor.putBoolean("didasheng", activity.showWeekday);
-        ClockActivity2.prefsEditor.commit();
+        hm.prefsEditor.putBoolean("didasheng", activity.showWeekday);
+        hm.prefsEditor.commit();
     }
 }

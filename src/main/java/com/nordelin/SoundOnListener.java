@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * per-tick sound.
  */
 class SoundOnListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    SoundOnListener(ClockActivity2 activity) {
+    SoundOnListener(hm activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.showWeekday = true;
-        ClockActivity2.prefsEditor.putBoolean("didasheng", activity.showWeekday);
-        ClockActivity2.prefsEditor.commit();
+        hm.prefsEditor.putBoolean("didasheng", activity.showWeekday);
+        hm.prefsEditor.commit();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.Toast;
  * granted.
  */
 class StorageExportListener implements DialogInterface.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    StorageExportListener(ClockActivity2 activity) {
+    StorageExportListener(hm activity) {
         this.activity = activity;
     }
 

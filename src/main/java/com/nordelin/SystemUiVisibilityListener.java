@@ -6,8 +6,8 @@ import android.view.View;
  * Keeps the window in its immersive layout after the system bars change.
  */
 class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
-    private final ClockActivity activity;
-    SystemUiVisibilityListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    SystemUiVisibilityListener(hm a) { activity = a; }
 
     // Re-applies the immersive flags whenever the system bars reappear
     @Override

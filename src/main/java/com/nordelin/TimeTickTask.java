@@ -11,16 +11,16 @@ import java.util.TimeZone;
  * alarm and the hourly sounds. Nothing happens unless showFrame is true.
  */
 class TimeTickTask implements Runnable {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    TimeTickTask(ClockActivity2 activity) {
+    TimeTickTask(hm activity) {
         this.activity = activity;
     }
 
     /**
      * Gives AlarmEndListener access to the activity.
      */
-    static ClockActivity2 getActivity(TimeTickTask task) {
+    static hm getActivity(TimeTickTask task) {
         return task.activity;
     }
 
@@ -39,12 +39,12 @@ class TimeTickTask implements Runnable {
                     .append(this.activity.fileNameB.substring(0, 10)).append(this.activity.fileNameB.substring(19, 23))
                     .toString();
             String timeText = this.activity.fileNameB.substring(11, 16);
-            // valueY keeps the previous minute. Layout work runs only when the minute changes, and
-            // never on the first tick, because valueY starts as "".
-            this.activity.valueY = this.activity.valueZ;
-            this.activity.valueZ = timeText;
-            if (!this.activity.valueY.equals(this.activity.valueZ) &&
-                    !this.activity.valueY.equals("")) {
+            // labelText keeps the previous minute. Layout work runs only when the minute changes, and
+            // never on the first tick, because labelText starts as "".
+            this.activity.labelText = this.activity.subLabelText;
+            this.activity.subLabelText = timeText;
+            if (!this.activity.labelText.equals(this.activity.subLabelText) &&
+                    !this.activity.labelText.equals("")) {
                 this.activity.setupLayoutListener();
             }
             String secondText = this.activity.fileNameB.substring(17, 19);
@@ -76,23 +76,23 @@ class TimeTickTask implements Runnable {
                 this.activity.soundPool.play(this.activity.soundId, 1, 1, 1, 0, 1);
             }
             // Counts ticks while the alarm sounds and turns the label into a tap-to-stop hint.
-            if (ClockActivity2.isPlaying) {
+            if (hm.isPlaying) {
                 this.activity.pendingIndex++;
                 this.activity.dateLabel.setText("点我关闭闹铃声音");
             }
             // Stop the alarm sound after 118 ticks
             if (this.activity.pendingIndex == 118) {
-                ClockActivity2.bgMusicPlayer.pause();
-                ClockActivity2.isPlaying = false;
+                hm.bgMusicPlayer.pause();
+                hm.isPlaying = false;
                 // The counter is reset so the next alarm gets the full count again.
                 this.activity.pendingIndex = 0;
             }
-            if (ClockActivity2.altOptionSelected) {
+            if (hm.altOptionSelected) {
                 this.activity.setColorTheme(this.activity.colorStep);
             }
             // Day mode applies full opacity and dayBrightness. Matching second 00 or 01 means the
             // switch still happens if one of those ticks is missed. Matching both just repeats it.
-            if (this.activity.currentFilePath.substring(0, 5).equals(ClockActivity2.cachedName) && (
+            if (this.activity.currentFilePath.substring(0, 5).equals(hm.cachedName) && (
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("00") ||
                             secondText.substring(secondText.length() - 2, secondText.length()).equals("01")
             )) {
@@ -102,7 +102,7 @@ class TimeTickTask implements Runnable {
                 this.activity.dotText.setAlpha((float) 1.0);
                 this.activity.dayNightMode = "ri";
                 try {
-                    ClockActivity2.setScreenBrightness(this.activity, this.activity.dayBrightness);
+                    hm.setScreenBrightness(this.activity, this.activity.dayBrightness);
                 } catch (Exception e) {
                     this.activity.showMessageDialog("错误提示", new StringBuffer()
                             .append(new StringBuffer()
@@ -116,7 +116,7 @@ class TimeTickTask implements Runnable {
             }
             // Night mode applies half opacity and nightBrightness, using the same two-second
             // window.
-            if (this.activity.currentFilePath.substring(0, 5).equals(ClockActivity2.cachedPath) && (
+            if (this.activity.currentFilePath.substring(0, 5).equals(hm.cachedPath) && (
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("00") ||
                             secondText.substring(secondText.length() - 2, secondText.length()).equals("01")
             )) {
@@ -126,7 +126,7 @@ class TimeTickTask implements Runnable {
                 this.activity.dotText.setAlpha((float) 0.5);
                 this.activity.dayNightMode = "ye";
                 try {
-                    ClockActivity2.setScreenBrightness(this.activity, this.activity.nightBrightness);
+                    hm.setScreenBrightness(this.activity, this.activity.nightBrightness);
                 } catch (Exception e) {
                     this.activity.showMessageDialog("错误提示", new StringBuffer()
                             .append(new StringBuffer()
@@ -139,19 +139,19 @@ class TimeTickTask implements Runnable {
             }
             // The alarm fires only on second 00. It keeps looping until the tick counter above
             // pauses it.
-            if (this.activity.currentFilePath.substring(0, 5).equals(ClockActivity2.cachedValue) & secondText
+            if (this.activity.currentFilePath.substring(0, 5).equals(hm.cachedValue) & secondText
                     .substring(secondText.length() - 2, secondText.length()).equals("00")) {
-                ClockActivity2.bgMusicPlayer.start();
-                ClockActivity2.bgMusicPlayer.setLooping(true);
-                ClockActivity2.isPlaying = true;
+                hm.bgMusicPlayer.start();
+                hm.bgMusicPlayer.setLooping(true);
+                hm.isPlaying = true;
             }
             // The chime has priority. The broadcast runs only when the chime is off.
             if (this.activity.chimeEnabled) {
                 if (this.activity.currentFilePath.substring(3, 5).equals(59 + "") &
                         secondText.substring(secondText.length() - 2, secondText.length()).equals("50")) {
                     // seekTo(0) restarts the clip from the beginning after an earlier play.
-                    ClockActivity2.alarmPlayer.seekTo(0);
-                    ClockActivity2.alarmPlayer.start();
+                    hm.alarmPlayer.seekTo(0);
+                    hm.alarmPlayer.start();
                 }
             } else if (this.activity.broadcastEnabled && this.activity.currentFilePath.substring(3, 5).equals(59 + "") &
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("56")) {

@@ -6,9 +6,9 @@ import android.view.View;
  * Shows fontBlock only while the checkbox is ticked.
  */
 class ToggleVisibilityListener implements View.OnClickListener {
-    private final ClockActivity2 activity;
+    private final hm activity;
 
-    ToggleVisibilityListener(ClockActivity2 activity) {
+    ToggleVisibilityListener(hm activity) {
         this.activity = activity;
     }
 

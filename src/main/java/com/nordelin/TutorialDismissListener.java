@@ -4,9 +4,9 @@ import android.view.View;
 
 class TutorialDismissListener implements View.OnClickListener
 {
-	private final TutorialActivity activity;
+	private final PlainActivity activity;
 
-	TutorialDismissListener(TutorialActivity a)
+	TutorialDismissListener(PlainActivity a)
 	{
 		this.activity = a;
 	}
@@ -16,8 +16,8 @@ class TutorialDismissListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// The flag is saved and committed before finish(), so the read state is kept.
-		ClockActivity.prefsEditor.putBoolean("jiaochengyidu", true);
-		ClockActivity.prefsEditor.commit();
+		hm.prefsEditor.putBoolean("jiaochengyidu", true);
+		hm.prefsEditor.commit();
 		activity.finish();
 	}
 }

@@ -19,7 +19,7 @@ class UpdateCheckTask implements Runnable {
 	public void run() {
 		// The fetch runs on the calling thread. The result and the dialog then go to
 		// VersionCheckTask on the UI thread, where dialogs may be touched.
-		String versionInfo = activity.fetchText("https://www.vendor.example/jianheishizhong/jianchagengxin.php");
+		String versionInfo = activity.fetchText(System.getProperty("nordelin.updateUrl", "https://www.vendor.example/jianheishizhong/jianchagengxin.php"));
 		activity.runOnUiThread(new VersionCheckTask(this, versionInfo, dialog));
 	}
 }

@@ -18,12 +18,12 @@ class UpdateLogClickListener implements View.OnClickListener {
 	
 	
 	 /**
-	  * Shows the changelog text shared from ClockActivity in a plain message dialog.
+	  * Shows the changelog text shared from hm in a plain message dialog.
 	  */
 	 @Override
 	 public void onClick(View v) {
 		 
-		 activity.showMessage("更新日志", ClockActivity.changelog);
+		 activity.showMessage("更新日志", hm.changelog);
 		  
 		 
 	

@@ -8,18 +8,18 @@ import android.widget.TextView;
  */
 class ViewMover implements Runnable
 {
-	private final ClockActivity owner;
+	private final hm owner;
 	private final TextView view;
 	private final int size;
 
-	ViewMover(ClockActivity activity, TextView text, int sz)
+	ViewMover(hm activity, TextView text, int sz)
 	{
 		this.owner = activity;
 		this.view = text;
 		this.size = sz;
 	}
 
-	static ClockActivity getActivity(ViewMover m) { return m.owner; }
+	static hm getActivity(ViewMover m) { return m.owner; }
 
 	@Override
 	public void run()
@@ -49,14 +49,14 @@ class ViewMover implements Runnable
 			if (owner.heartStep == 60)
 				owner.heartStep = 0;
 			// Rise upwards, restarting near the bottom of the screen
-			if (owner.dateFormatIndex > 0)
+			if (owner.heartY > 0)
 			{
-				owner.dateFormatIndex -= 3;
+				owner.heartY -= 3;
 			}
 			else
 			{
 				// Example: on a 1000 px screen y restarts at 800, then climbs 3 px per step.
-				owner.dateFormatIndex = (owner.getScreenHeight() * 4 / 5);
+				owner.heartY = (owner.getScreenHeight() * 4 / 5);
 			}
 
 			owner.runOnUiThread(new LayoutViewRunnable(this, view, size));

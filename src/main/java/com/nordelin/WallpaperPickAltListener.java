@@ -8,8 +8,8 @@ import android.os.Build;
  * Same as WallpaperPickListener but returns under request code 2.
  */
 class WallpaperPickAltListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
-    WallpaperPickAltListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    WallpaperPickAltListener(hm a) { activity = a; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import android.os.Build;
  * Opens an image picker, or first asks for storage permission.
  */
 class WallpaperPickListener implements DialogInterface.OnClickListener {
-    private final ClockActivity activity;
-    WallpaperPickListener(ClockActivity a) { activity = a; }
+    private final hm activity;
+    WallpaperPickListener(hm a) { activity = a; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -301,8 +301,8 @@ a1=time.substring(0, 10);
 
 		Calendar calendar = Calendar.getInstance();
 	 calendar.setTimeZone(TimeZone.getDefault());
-	 Lunar lunar = new Lunar();
-	 lunar.getLunar(calendar);
+	 com.nordelin.LunarDate lunar = new com.nordelin.LunarDate();
+	 lunar.setSolarDate(calendar);
 	   tv5.setText(new StringBuilder().append("  "+lunar).toString());//显示农历
 	   batteryLevel();
 		// ri is "HH:mm" and fen holds the seconds, so each check fires only in the second ending
@@ -367,7 +367,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		try
 		{
 			startActivity(new Intent(this,
-			Class.forName("com.mycompany.nordelin.tixing")));
+			Class.forName("com.nordelin.ReminderActivity")));
 		}
 		catch(ClassNotFoundException e)
 		{
@@ -380,7 +380,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		try
 		{
 			startActivity(new Intent(this,
-			Class.forName("com.mycompany.nordelin.shezhi")));
+			Class.forName("com.nordelin.NightModeTimerActivity")));
 		}
 		catch(ClassNotFoundException e)
 		{
