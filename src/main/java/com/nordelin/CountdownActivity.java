@@ -58,8 +58,8 @@ public class CountdownActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.c1);
-		clockText = (TextView) findViewById(R.id.ba);
-		remainingText = (TextView) findViewById(R.id.bi);
+		clockText = (TextView) findViewById(R.id.d7);
+		remainingText = (TextView) findViewById(R.id.d8);
 		player = MediaPlayer.create(this, R.raw.a);
 		this.running = true;
 
