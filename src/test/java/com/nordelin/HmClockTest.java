@@ -18,6 +18,26 @@ import java.util.Date;
 public class HmClockTest {
 
     @Test
+    public void launcherStartsHmWhichStopsAtItsChecks() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(hm.class.getName(), launch.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<hm> controller =
+                org.robolectric.Robolectric.buildActivity(hm.class, launch);
+        try {
+            controller.create();
+        } catch (RuntimeException stoppedBySignatureCheck) {
+        }
+        hm clock = controller.get();
+        hm.clockTimer2.cancel();
+        assertEquals(1, clock.counter2);
+        assertEquals("#ffffff", clock.textColor);
+        assertEquals("用户协议和隐私政策", org.robolectric.Shadows.shadowOf(
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(!clock.showFrame && clock.isFinishing());
+    }
+
+    @Test
     public void tickWritesTimeSecondsDateLunarAndBattery() throws Exception {
         hm clock = HmHarness.startBehindChecks();
         HmHarness.awaitSafeSecond();
