@@ -56,6 +56,12 @@ public class AboutScreenTest {
 		return dialog;
 	}
 
+	/** Dialog buttons reach their listener through the main looper. */
+	private static void press(AlertDialog dialog) {
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private String nextViewedUrl() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -73,7 +79,7 @@ public class AboutScreenTest {
 		View alipay = donate.findViewById(R.id.l);
 		AlertDialog alipayDialog = click(alipay);
 		assertEquals("支付宝打赏", shadowOf(alipayDialog).getTitle().toString());
-		alipayDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(alipayDialog);
 		assertNotNull(nextViewedUrl());
 		// The WeChat row's image fails its digest check here: a warning, then the dialog opens.
 		assertNotSame(alipayDialog, click(donate.findViewById(R.id.m)));
@@ -86,9 +92,12 @@ public class AboutScreenTest {
 		assertEquals("https://www.vendor.example/jianheishizhong/index.php", nextViewedUrl());
 	}
 
-	/** Taps the version line (StartAnimationListener) and waits for the worker's answer. */
+	/** Taps "检查更新" (StartAnimationListener) and idles the main looper until the worker answers. */
 	private AlertDialog checkForUpdate() throws InterruptedException {
-		AlertDialog checking = click(activity.timeText);
+		activity.timeText.performClick();
+		// The looper is not idled yet, so the worker's answer cannot have been shown.
+		AlertDialog checking = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("正在检查更新..", shadowOf(checking).getTitle().toString());
 		long deadline = System.currentTimeMillis() + 15000;
 		while (checking.isShowing() && System.currentTimeMillis() < deadline) {
 			Thread.sleep(20);
@@ -106,7 +115,7 @@ public class AboutScreenTest {
 		AlertDialog newer = checkForUpdate();
 		assertEquals("发现新版本", shadowOf(newer).getTitle().toString());
 		assertTrue(shadowOf(newer).getMessage().toString().contains("最新版本:8.2"));
-		newer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(newer);
 		assertEquals("https://www.vendor.example/jianheishizhong/index.php", nextViewedUrl().trim());
 
 		server.setLatest("81,8.1,https://www.vendor.example/jianheishizhong/index.php");

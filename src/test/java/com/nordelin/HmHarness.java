@@ -22,6 +22,8 @@ final class HmHarness {
 
     /** onCreate up to its signature check, the tick timer stopped, then showFrame as a passed check leaves it. */
     static hm startBehindChecks() {
+        // MainApplication's CrashHandler ends the process; a failing worker thread fails only its test.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // A re-signed build has a signature; its digest fails the check as on a device.
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
