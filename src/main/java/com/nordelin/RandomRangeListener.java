@@ -16,8 +16,8 @@ class RandomRangeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Empty input is ignored with no message.
         if (!input.getText().toString().equals("")) {
-            int range = Integer.parseInt(input.getText().toString());
             if (input.getText().toString().length() < 9) {
+                int range = Integer.parseInt(input.getText().toString());
                 // Accepted range is 1 to 99999, and 0 or larger values show an error.
                 if (range > 0 && range < 100000) {
                     activity.animOffset = range;

@@ -16,8 +16,8 @@ class RandomSpeedListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Empty input is ignored with no message.
         if (!input.getText().toString().equals("")) {
-            int speed = Integer.parseInt(input.getText().toString());
             if (input.getText().toString().length() < 9) {
+                int speed = Integer.parseInt(input.getText().toString());
                 // Accepted range is 100 to 1000000 inclusive, and anything else shows an error.
                 if (speed >= 100 && speed <= 1000000) {
                     activity.animDuration = speed;
