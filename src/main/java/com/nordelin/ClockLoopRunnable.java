@@ -23,6 +23,8 @@ class ClockLoopRunnable implements Runnable {
             activity.runOnUiThread(new TextReaderRunnable(this));
             try {Thread.sleep(50L);} catch (InterruptedException ex) {};
         }
+        // The new timer replaces the one an earlier start left running: cancel that one.
+        if (activity.clockTimer != null) activity.clockTimer.cancel();
         activity.clockTimer = new Timer();
         // The first tick comes after 500 ms, then one every 1000 ms.
         activity.clockTimer.schedule(new ClockTimerTask(this), 500L, 1000L);

@@ -60,6 +60,7 @@ public class CountdownActivity extends Activity {
 		setContentView(R.layout.c1);
 		clockText = (TextView) findViewById(R.id.d7);
 		remainingText = (TextView) findViewById(R.id.d8);
+		remainingText.setOnTouchListener(new PinchZoomListener(this));
 		player = MediaPlayer.create(this, R.raw.a);
 		this.running = true;
 

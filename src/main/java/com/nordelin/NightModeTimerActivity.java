@@ -28,7 +28,8 @@ public class NightModeTimerActivity extends Activity {
 	}
 	
 	/**
-	 * Writes "0" for both times, the same values kai stores when both inputs are "0".
+	 * Writes "0" for both times, the same values kai stores when both inputs are "0", in the
+	 * prefs and in the statics that the running clock reads.
 	 */
 	public void guan(View view) {
 		SharedPreferences.Editor editor = getSharedPreferences("test", 0).edit();
@@ -36,6 +37,8 @@ public class NightModeTimerActivity extends Activity {
 		editor.putString("ritime", "0");
 		editor.putString("zt", "已关闭");
 		editor.commit();
+		hm.cachedPath = "0";
+		hm.cachedName = "0";
 		
 		statusView.setText("定时已关闭");
 		statusView.setTextColor(0xFFFF5072);

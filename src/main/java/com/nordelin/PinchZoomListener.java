@@ -1,19 +1,20 @@
 package com.nordelin;
 
+import android.app.Activity;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Two fingers moving apart or together scale the clock text by the ratio of their distances.
+ * Two fingers moving apart or together scale the touched text by the ratio of their distances.
  */
 class PinchZoomListener implements View.OnTouchListener {
-	private final ClockDisplayActivity activity;
 	float startDistance;
 	float startSize;
 
-	PinchZoomListener(ClockDisplayActivity activity) {
-		this.activity = activity;
+	/** The screen that shows the text (count-up or countdown); the text is the view touched. */
+	PinchZoomListener(Activity screen) {
 	}
 
 	private static float distance(MotionEvent event) {
@@ -28,9 +29,9 @@ class PinchZoomListener implements View.OnTouchListener {
 		// The second finger going down fixes the distance and size that later moves scale from.
 		if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
 			startDistance = distance(event);
-			startSize = activity.clockView.getTextSize();
+			startSize = ((TextView) v).getTextSize();
 		} else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && startDistance > 0) {
-			activity.clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startSize * distance(event) / startDistance);
+			((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_PX, startSize * distance(event) / startDistance);
 		}
 		return true;
 	}

@@ -145,8 +145,10 @@ class TimeTickTask implements Runnable {
                 hm.bgMusicPlayer.setLooping(true);
                 hm.isPlaying = true;
             }
-            // The chime has priority. The broadcast runs only when the chime is off.
-            if (this.activity.chimeEnabled) {
+            // The chime has priority. The broadcast runs only when the chime is off. Night mode mutes both.
+            if (this.activity.dayNightMode.equals("ye")) {
+                // Muted, as the chime and spoken-time dialogs promise.
+            } else if (this.activity.chimeEnabled) {
                 if (this.activity.currentFilePath.substring(3, 5).equals(59 + "") &
                         secondText.substring(secondText.length() - 2, secondText.length()).equals("50")) {
                     // seekTo(0) restarts the clip from the beginning after an earlier play.

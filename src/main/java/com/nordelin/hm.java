@@ -715,7 +715,7 @@ public class hm extends Activity {
 		lastMessage = dateText.getText().toString();
 		lastStatus = dateText.getText().toString();
 
-		// Each call starts another thread; nothing here stops a previous one.
+		// Each call starts another thread; its timer replaces and cancels the previous one.
 		ClockLoopRunnable clockLoop = new ClockLoopRunnable(this);
 		new Thread(clockLoop).start();
 	}

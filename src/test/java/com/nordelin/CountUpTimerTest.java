@@ -54,7 +54,7 @@ public class CountUpTimerTest {
 	}
 
 	/** A two-finger event with the fingers the given distance apart on one line. */
-	private static MotionEvent twoFingers(int action, float distance) {
+	static MotionEvent twoFingers(int action, float distance) {
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
 		for (int i = 0; i < 2; i++) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -52,6 +53,10 @@ public class CountdownActivityTest {
 		assertEquals("计时完成！", shadowOf(timeUp).getMessage().toString());
 		assertEquals("00:00", activity.remainingText.getText().toString());
 		assertTrue(activity.player.isPlaying());
+		float size = activity.remainingText.getTextSize(); // the toast says: pinch to resize
+		activity.remainingText.dispatchTouchEvent(CountUpTimerTest.twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+		activity.remainingText.dispatchTouchEvent(CountUpTimerTest.twoFingers(MotionEvent.ACTION_MOVE, 200));
+		assertEquals(size * 2, activity.remainingText.getTextSize(), 1f);
 		timeUp.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(activity.player.isPlaying());

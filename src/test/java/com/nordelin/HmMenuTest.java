@@ -60,6 +60,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -301,7 +303,23 @@ public class HmMenuTest {
         assertEquals(DataSource.toDataSource(files + "/a现在时间是.m4a"), players.get(0).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(DataSource.toDataSource(files + "/a" + firstDigit + ".m4a"), players.get(1).getDataSource());
+
+        // Night mode mutes the spoken time (raw b at :59:56) and the chime (raw e at :59:50), as both dialogs say.
+        players.clear();
+        clock.dayNightMode = "ye";
+        tickAt(clock, 56);
+        assertTrue(players.isEmpty());
+        clock.dayNightMode = "ri";
+        tickAt(clock, 56);
+        assertEquals(1, players.size());
         ShadowMediaPlayer.setCreateListener(null);
+        pick(clock, R.id.cj);
+        clock.dayNightMode = "ye";
+        tickAt(clock, 50);
+        assertFalse(hm.alarmPlayer.isPlaying());
+        clock.dayNightMode = "ri";
+        tickAt(clock, 50);
+        assertTrue(hm.alarmPlayer.isPlaying());
 
         pick(clock, R.id.cm);
         assertFalse(clock.chimeEnabled || clock.broadcastEnabled);
@@ -341,14 +359,15 @@ public class HmMenuTest {
         pick(clock, R.id.cr);
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(hm.prefs.getBoolean("maohaoshanshuo", false));
-        // The blink timer starts once the seconds text changes.
-        long deadline = System.currentTimeMillis() + 10000;
-        while (hm.clockTimer == before && System.currentTimeMillis() < deadline) {
-            HmHarness.awaitSafeSecond();
-            clock.backgroundTask.run();
-            idle();
-            Thread.sleep(100);
-        }
+        awaitNewTimer(clock, before);
+        // Turned on again while on: the new timer replaces the running one, which stops.
+        Timer first = hm.clockTimer;
+        pick(clock, R.id.cr);
+        press(DialogInterface.BUTTON_POSITIVE);
+        awaitNewTimer(clock, first);
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            @Override public void run() {}
+        }, 1)); // cancelled
         Thread.sleep(700);
         idle();
         Spanned hour = (Spanned) clock.hourText.getText();
@@ -397,6 +416,31 @@ public class HmMenuTest {
     }
 
     // ---- helpers ----
+
+    /** The blink timer starts once the seconds text changes. */
+    private static void awaitNewTimer(hm clock, Timer before) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (hm.clockTimer == before && System.currentTimeMillis() < deadline) {
+            HmHarness.awaitSafeSecond();
+            clock.backgroundTask.run();
+            idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /** One tick with the default time zone moved so that the clock reads minute 59 at the given second. */
+    private static void tickAt(hm clock, int second) {
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        int offset = (int) Math.floorMod((59 * 60 + second) * 1000L + 300 - now, 3600000L);
+        TimeZone.setDefault(new SimpleTimeZone(offset, "minute59"));
+        try {
+            clock.backgroundTask.run();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertTrue(clock.currentFilePath.endsWith("59:" + second));
+    }
 
     static MenuItem item(hm clock, int id) {
         PopupMenu popup = new PopupMenu(clock, clock.ampmText);

@@ -47,6 +47,8 @@ public class TimerReminderVoiceTest {
 		assertEquals("0", prefs.getString("yetime", ""));
 		assertEquals("0", prefs.getString("ritime", ""));
 		assertEquals("定时已关闭", night.statusView.getText().toString());
+		assertEquals("0", hm.cachedPath); // the running clock stops switching too
+		assertEquals("0", hm.cachedName);
 
 		ReminderActivity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
 		((EditText) reminder.findViewById(R.id.ah)).setText("08:30");
