@@ -407,6 +407,13 @@ public class HmMenuTest {
             assertEquals(locales[i], clock.getResources().getConfiguration().locale);
         }
         assertEquals("Commutation réussie!", ShadowToast.getTextOfLatestToast());
+        // The popup menu, inflated anew on each tap, shows its titles in the chosen language.
+        pick(clock, R.id.cy);
+        clock.showOptionsMenu(clock.ampmText);
+        assertEquals("Font size", ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.ad).getTitle().toString());
+        pick(clock, R.id.cw);
+        clock.showOptionsMenu(clock.ampmText);
+        assertEquals("字体大小", ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.ad).getTitle().toString());
 
         pick(clock, R.id.bv);
         assertTrue(hm.prefs.contains("timeformat"));
