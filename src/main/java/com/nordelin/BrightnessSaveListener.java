@@ -23,8 +23,9 @@ class BrightnessSaveListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String dayStr = dayInput.getText().toString();
         String nightStr = nightInput.getText().toString();
-        int day = Integer.parseInt(dayStr);
-        int night = Integer.parseInt(nightStr);
+        // An empty or non-numeric field counts as 0, so it is refused like 0.
+        int day = dayStr.matches("\\d{1,9}") ? Integer.parseInt(dayStr) : 0;
+        int night = nightStr.matches("\\d{1,9}") ? Integer.parseInt(nightStr) : 0;
         // Both values must be between 1 and 255 inclusive, so 0 and 256 are rejected.
         if (night <= 255 && day <= 255 && day > 0 && night > 0) {
             // From API 23 the write-settings permission must be granted before values are saved.

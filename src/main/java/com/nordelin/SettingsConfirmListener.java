@@ -28,9 +28,8 @@ class SettingsConfirmListener implements DialogInterface.OnClickListener {
             } else {
                 Toast.makeText(activity, "输入的数太大了，请重新设置", 0).show();
             }
-        } else if (activity.editTextA.getText().toString().length() < 9 && activity.editTextB.getText().toString().length() < 9 && activity.offsetXInput.getText().toString().length() < 9 && activity.inputFieldF.getText().toString().length() < 9 && activity.inputFieldG.getText().toString().length() < 9 && activity.hengSecondSizeField.getText().toString().length() < 9 && activity.hengGongliSizeField.getText().toString().length() < 9 && activity.hengNongliSizeField.getText().toString().length() < 9) {
-            // Each parse runs before commit. If any field fails to parse, nothing is written to
-            // disk.
+        } else if (activity.editTextA.getText().toString().matches("\\d{1,8}") && activity.editTextB.getText().toString().matches("\\d{1,8}") && activity.offsetXInput.getText().toString().matches("\\d{1,8}") && activity.inputFieldF.getText().toString().matches("\\d{1,8}") && activity.inputFieldG.getText().toString().matches("\\d{1,8}") && activity.hengSecondSizeField.getText().toString().matches("\\d{1,8}") && activity.hengGongliSizeField.getText().toString().matches("\\d{1,8}") && activity.hengNongliSizeField.getText().toString().matches("\\d{1,8}")) {
+            // Every field holds one to eight digits, so each parse succeeds before the commit.
             activity.moveSpeed = Integer.parseInt(activity.editTextA.getText().toString());
             hm.prefsEditor.putInt("shupingshifensize", activity.moveSpeed);
             activity.shuSecondSize = Integer.parseInt(activity.offsetXInput.getText().toString());
@@ -52,6 +51,7 @@ class SettingsConfirmListener implements DialogInterface.OnClickListener {
             hm.prefsEditor.commit();
             activity.applyTextSizes();
         } else {
+            // A field that is too long, empty or not a number is refused and nothing is saved.
             Toast.makeText(activity, "输入的数太大了，请重新设置", 1).show();
         }
     }

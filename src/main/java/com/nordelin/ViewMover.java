@@ -33,7 +33,7 @@ class ViewMover implements Runnable
 			}
 			else
 			{
-				view.setVisibility(0);
+				owner.runOnUiThread(new ShowViewRunnable(this, view));
 			}
 			// Sway left for the first half of the cycle, right for the second
 			if (owner.heartStep <= 30)

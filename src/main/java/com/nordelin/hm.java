@@ -72,6 +72,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -679,7 +680,7 @@ public class hm extends Activity {
 				int start = matcher.start(); // 匹配的起始位置
 				int end = matcher.end(); // 匹配的结束位置
 
-				int color = 0x888888;
+				int color = 0xFF888888;
 				spannable.setSpan(new ForegroundColorSpan(color), start, end,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
@@ -2190,6 +2191,13 @@ public class hm extends Activity {
 	boolean flagT=false;
 	boolean flagV=false;
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Each onCreate builds its own sound pool, so it is released with its screen.
+		if (soundPool != null)
+			soundPool.release();
+	}
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// A pending slide animation plays once on resume, then the request is cleared.
@@ -2635,18 +2643,23 @@ public void tan(View v){
 						Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 						cursor.moveToFirst();
 						String imgPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+						cursor.close();
 
+						ContentResolver cr = this.getContentResolver();
+
+						Bitmap picked = null;
+						try (InputStream in = cr.openInputStream(selectedImage)) {
+							picked = BitmapFactory.decodeStream(in);
+						} catch (IOException e) {
+						}
+						// A picture that cannot be opened or decoded leaves the background as it is.
+						if (picked == null)
+							return;
 						// The previous bitmap is recycled before it is replaced, so it must not
 						// still be drawn elsewhere.
 						if (cachedBitmap != null)
 							cachedBitmap.recycle();
-
-						ContentResolver cr = this.getContentResolver();
-
-						try {
-							cachedBitmap = BitmapFactory.decodeStream(cr.openInputStream(selectedImage));
-						} catch (FileNotFoundException e) {
-						}
+						cachedBitmap = picked;
 
 						String savePath = getFilesDir() + "/a1.jpg";
 						File file = new File(savePath);
@@ -2693,17 +2706,20 @@ public void tan(View v){
 						cursor2.moveToFirst();
 
 						String imgPath2 = cursor2.getString(cursor2.getColumnIndex(filePathColumn2[0]));
-
-						if (cachedBitmapAlt != null)
-							cachedBitmapAlt.recycle();
+						cursor2.close();
 
 						ContentResolver cr = this.getContentResolver();
 
-						try {
-							cachedBitmapAlt = BitmapFactory.decodeStream(cr.openInputStream(selectedImage2));
-
-						} catch (FileNotFoundException e) {
+						Bitmap picked2 = null;
+						try (InputStream in = cr.openInputStream(selectedImage2)) {
+							picked2 = BitmapFactory.decodeStream(in);
+						} catch (IOException e) {
 						}
+						if (picked2 == null)
+							return;
+						if (cachedBitmapAlt != null)
+							cachedBitmapAlt.recycle();
+						cachedBitmapAlt = picked2;
 
 						String savePath = getFilesDir() + "/a2.jpg";
 						File file = new File(savePath);

@@ -115,6 +115,13 @@ public class HmMenuTest {
         assertTrue(new File(files, "a1.jpg").length() > 0);
         assertEquals(files + "/a1.jpg", hm.prefs.getString("shupingbeijinglujing", ""));
         assertSame(clock.cachedBitmap, ((BitmapDrawable) clock.rootLayout.getBackground()).getBitmap());
+        // A picture that cannot be opened keeps the background shown.
+        Bitmap shown = clock.cachedBitmap;
+        Uri gone = Uri.fromFile(new File(files, "gone.png"));
+        shadowOf(clock.getContentResolver()).setCursor(gone, new PathCursor(gone.getPath()));
+        clock.onActivityResult(1, hm.RESULT_OK, new Intent().setData(gone));
+        assertSame(shown, clock.cachedBitmap);
+        assertFalse(shown.isRecycled());
         clock.onActivityResult(2, hm.RESULT_OK, new Intent().setData(picture));
         assertTrue(new File(files, "a2.jpg").length() > 0);
         assertEquals(files + "/a2.jpg", hm.prefs.getString("hengpingbeijinglujing", ""));
@@ -374,6 +381,7 @@ public class HmMenuTest {
         ForegroundColorSpan[] greyed = hour.getSpans(0, hour.length(), ForegroundColorSpan.class);
         assertEquals(1, greyed.length);
         assertEquals(":", hour.subSequence(hour.getSpanStart(greyed[0]), hour.getSpanEnd(greyed[0])).toString());
+        assertEquals(0xFF888888, greyed[0].getForegroundColor());
         pick(clock, R.id.cr);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(hm.prefs.getBoolean("maohaoshanshuo", true));
@@ -530,5 +538,7 @@ public class HmMenuTest {
         }
 
         @Override public String getString(int column) { return path; }
+
+        @Override public void close() {}
     }
 }

@@ -61,6 +61,8 @@ public class HmRulesTest {
         assertEquals(TOO_LARGE, toast());
         sizes(clock, "70", "2000000000");
         assertEquals(TOO_LARGE, toast());
+        sizes(clock, "70", ""); // an empty field is refused too, with nothing half saved
+        assertEquals(TOO_LARGE, toast());
         assertEquals(60, clock.moveSpeed);
         assertEquals(220, clock.hengFontSize);
         assertFalse(hm.prefs.contains("shupingshifensize"));
@@ -97,7 +99,7 @@ public class HmRulesTest {
         assertEquals("设置成功", toast());
         assertEquals(1, hm.prefs.getInt("riliangdu", 0));
         assertEquals(255, hm.prefs.getInt("yeliangdu", 0));
-        for (String[] bad : new String[][] {{"0", "50"}, {"100", "256"}}) {
+        for (String[] bad : new String[][] {{"0", "50"}, {"100", "256"}, {"", "50"}}) {
             brightness(clock, bad[0], bad[1]);
             assertEquals("输入错误", toast());
             assertEquals(1, clock.dayBrightness);
