@@ -27,10 +27,8 @@ public class AlertFileUtil14 {
    */
   public static void writeFile(String fname, String text){  
 	// Failures are printed and swallowed, and an existing file is overwritten.
-	try {
-		OutputStream fout = new FileOutputStream(fname);
+	try (OutputStream fout = new FileOutputStream(fname)) {
 		fout.write(text.getBytes("UTF-8"));
-		fout.close();
 	}catch(Exception e) {
 		 e.printStackTrace();
 	}  

@@ -36,12 +36,10 @@ public class DialogFileHelper07
    */
   public static void writeTextFile(String paramString1, String paramString2)
   {
-    try
+    try (FileOutputStream localFileOutputStream = new FileOutputStream(paramString1))
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(paramString1);
       byte[] arrayOfByte = paramString2.getBytes("UTF-8");
       localFileOutputStream.write(arrayOfByte);
-      localFileOutputStream.close();
       return;
     }
     catch (Exception localException)

@@ -25,11 +25,9 @@ public class DialogUtil {
      * Creates or overwrites the file with the message as UTF-8. Failures are printed, not thrown.
      */
     public static void writeFile(String path, String message) {
-        try {
-            FileOutputStream fos = new FileOutputStream(path);
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             byte[] buffer = message.getBytes("UTF-8");
             fos.write(buffer);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
