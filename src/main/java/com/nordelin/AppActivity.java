@@ -63,6 +63,7 @@ public class AppActivity extends Activity {
 			int len = is.available(); 
 			byte[] data = new byte[len];
 			is.read(data); 
+			is.close();
 			buffer = data;
 			} 
 		catch (Exception e) { 

@@ -26,12 +26,13 @@ class FifthClipListener implements MediaPlayer.OnCompletionListener {
 		MediaPlayer mediaplayer2 = new MediaPlayer();
 	    
 	    try {
-	    	// Path is <filesDir>/a<playSequence[4]>.m4a. A load failure is ignored and start is
-	    	// still called.
+	    	// Path is <filesDir>/a<playSequence[4]>.m4a. A load failure releases the player and
+	    	// ends the sequence.
 	    	mediaplayer2.setDataSource(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(FirstClipListener.getOwner(SecondClipListener.getOwner(ThirdClipListener.getOwner(FourthClipListener.getOwner(previous)))).getFilesDir()).append("/a").toString()).append(playSequence[4]).toString()).append(".m4a").toString());
 		    mediaplayer2.prepare();
 	    } catch(Exception ex) {
-	    	
+	    	mediaplayer2.release();
+	    	return;
 	    }
 	    
 	    mediaplayer2.start();

@@ -30,11 +30,12 @@ class FirstClipListener implements MediaPlayer.OnCompletionListener {
 	    
 	    try {
 	    	// Path is <filesDir>/a<playSequence[0]>.m4a, so '3' plays .../a3.m4a. A load failure
-	    	// is ignored and start is still called.
+	    	// releases the player and ends the sequence.
 	    	secondplayer.setDataSource(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(getOwner(this).getFilesDir()).append("/a").toString()).append(playSequence[0]).toString()).append(".m4a").toString());
 		    secondplayer.prepare();
 	    } catch(Exception ex) {
-	    	
+	    	secondplayer.release();
+	    	return;
 	    }
 	    
 	    secondplayer.start();

@@ -31,11 +31,13 @@ class FourthClipListener implements MediaPlayer.OnCompletionListener {
 	    
 	    try {
 	    	// Reaches the activity back through three owners. Path is
-	    	// <filesDir>/a<playSequence[3]>.m4a; load failures are ignored.
+	    	// <filesDir>/a<playSequence[3]>.m4a; a load failure releases the player and ends the
+	    	// sequence.
 	    	mediaplayer2.setDataSource(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(FirstClipListener.getOwner(SecondClipListener.getOwner(ThirdClipListener.getOwner(previous))).getFilesDir()).append("/a").toString()).append(playSequence[3]).toString()).append(".m4a").toString());
 		    mediaplayer2.prepare();
 	    } catch(Exception ex) {
-	    	
+	    	mediaplayer2.release();
+	    	return;
 	    }
 	    
 	    mediaplayer2.start();

@@ -35,13 +35,17 @@ class RecordButtonClickListener implements View.OnClickListener {
 			b.setText( "停止并保存");
 			// A file name button showing "3" gives filesDir + "/a3.m4a".
 			String fname = activity.getFilesDir() + "/a" + fileNameButton.getText().toString() + ".m4a";
-			activity.startRecording(fname);
+			if (!activity.startRecording(fname)) {
+				b.setText("开始录制");
+				return;
+			}
 			RecordTimerTask task = new RecordTimerTask(RecordButtonClickListener.this, b, timerView);
 			Thread thread = new Thread(task);
 			thread.start();
 		} else {
 			// The dialog closes first, then PlaybackStopper runs on its own thread.
 			dialog.dismiss();
+			b.setText("开始录制"); // ends RecordTimerTask's loop
 			Thread thread = new Thread(new PlaybackStopper(RecordButtonClickListener.this));
 			thread.start();
 		}

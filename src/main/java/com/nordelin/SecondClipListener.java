@@ -30,12 +30,13 @@ class SecondClipListener implements MediaPlayer.OnCompletionListener {
 		MediaPlayer thirdplayer = new MediaPlayer();
 	    
 	    try {
-	    	// Path is <filesDir>/a<playSequence[1]>.m4a. A load failure is ignored and start is
-	    	// still called.
+	    	// Path is <filesDir>/a<playSequence[1]>.m4a. A load failure releases the player and
+	    	// ends the sequence.
 	    	thirdplayer.setDataSource(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(FirstClipListener.getOwner(previous).getFilesDir()).append("/a").toString()).append(playSequence[1]).toString()).append(".m4a").toString());
 		    thirdplayer.prepare();
 	    } catch(Exception ex) {
-	    	
+	    	thirdplayer.release();
+	    	return;
 	    }
 	    
 	    thirdplayer.start();

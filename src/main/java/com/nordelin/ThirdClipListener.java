@@ -31,11 +31,13 @@ class ThirdClipListener implements MediaPlayer.OnCompletionListener {
 	    
 	    try {
 	    	// Reaches the activity back through each listener's owner. Path is
-	    	// <filesDir>/a<playSequence[2]>.m4a; load failures are ignored.
+	    	// <filesDir>/a<playSequence[2]>.m4a; a load failure releases the player and ends the
+	    	// sequence.
 	    	mediaplayer2.setDataSource(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(FirstClipListener.getOwner(SecondClipListener.getOwner(previous)).getFilesDir()).append("/a").toString()).append(playSequence[2]).toString()).append(".m4a").toString());
 		    mediaplayer2.prepare();
 	    } catch(Exception ex) {
-	    	
+	    	mediaplayer2.release();
+	    	return;
 	    }
 	    
 	    mediaplayer2.start();

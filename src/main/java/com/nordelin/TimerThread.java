@@ -16,6 +16,7 @@ class TimerThread extends Thread {
 	long elapsedMillis;
 	Date now;
 	Date startTime;
+	boolean layoutListenerRegistered;
 	
 	public TimerThread(ClockDisplayActivity clockdisplayactivity) {
 		

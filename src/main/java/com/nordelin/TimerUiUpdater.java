@@ -30,10 +30,11 @@ class TimerUiUpdater implements Runnable {
 		TimerThread.getOwner(timer).clockView.setText(new StringBuilder()
 						.append(timer.formatTime((int)(timer.elapsedMillis/1000))).append("")
 						.toString());
-		// Registered once, one tick after the display gains its hour field at 3600 s, so the
-		// longer text can shrink to fit.
-		if((int)(timer.elapsedMillis/1000)==3601)
+		// Registered once, on the first tick from 3601 s (a tick can skip a second), one tick after
+		// the display gains its hour field at 3600 s, so the longer text can shrink to fit.
+		if((int)(timer.elapsedMillis/1000)>=3601&&!timer.layoutListenerRegistered)
 		{
+			timer.layoutListenerRegistered=true;
 			TimerThread.getOwner(timer).registerLayoutListener();
 		}
 	}

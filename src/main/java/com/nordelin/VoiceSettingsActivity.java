@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -76,23 +77,29 @@ public class VoiceSettingsActivity extends Activity {
 		refreshButtonColors(container);
 	}
 	
-	public void startRecording(String path) {
+	/**
+	 * Returns false, with the recorder released and the user told, when recording cannot start.
+	 */
+	public boolean startRecording(String path) {
 		recorder = new MediaRecorder();
-		// Source, format and encoder must be set in this order before prepare(), as MediaRecorder
-		// requires. The recording is 96 kbps AAC at 44.1 kHz.
-		recorder.setAudioSource(1);  // MIC
-		recorder.setOutputFormat(2); // MPEG_4
-		recorder.setAudioEncoder(3); // AAC
-		recorder.setAudioEncodingBitRate(96000);
-		recorder.setAudioSamplingRate(44100);
-		recorder.setOutputFile(path);
-		
 		try {
+			// Source, format and encoder must be set in this order before prepare(), as MediaRecorder
+			// requires. The recording is 96 kbps AAC at 44.1 kHz.
+			recorder.setAudioSource(1);  // MIC
+			recorder.setOutputFormat(2); // MPEG_4
+			recorder.setAudioEncoder(3); // AAC
+			recorder.setAudioEncodingBitRate(96000);
+			recorder.setAudioSamplingRate(44100);
+			recorder.setOutputFile(path);
+			
 			recorder.prepare();
 			recorder.start();
 		} catch (Exception e) {
-			// Errors are ignored
+			recorder.release();
+			Toast.makeText(this, "录音失败", Toast.LENGTH_SHORT).show();
+			return false;
 		}
+		return true;
 	}
 	
 	public void luzhiyuyin(View view) {
@@ -191,7 +198,9 @@ public class VoiceSettingsActivity extends Activity {
 			player.setDataSource(firstClipPath);
 			player.prepare();
 		} catch (Exception e) {
-			// Errors are ignored
+			// No clip to play: nothing is started
+			player.release();
+			return;
 		}
 		
 		player.start();

@@ -2,19 +2,27 @@ package com.nordelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -70,6 +78,39 @@ public class TimerReminderVoiceTest {
 		assertEquals(-11435777, three.getCurrentTextColor());
 		assertEquals(-40350, four.getCurrentTextColor());
 		assertEquals(-16777216, listen.getCurrentTextColor());
+	}
+
+	@Test
+	public void stoppingARecordingStopsItsTimer() throws Exception {
+		// MainApplication's CrashHandler ends the process; a worker thread must not reach it.
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		VoiceSettingsActivity voice = Robolectric.buildActivity(VoiceSettingsActivity.class).setup().get();
+		voice.luzhiyuyin(findButton(voice.container, "3"));
+		ViewGroup dialog = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		TextView timer = (TextView) dialog.getChildAt(0);
+		Button record = (Button) dialog.getChildAt(1);
+		record.performClick();
+		record.performClick();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		String shown = timer.getText().toString();
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(shown, timer.getText().toString());
+	}
+
+	@Test
+	public void missingClipIsReleasedNotStarted() {
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		VoiceSettingsActivity voice = Robolectric.buildActivity(VoiceSettingsActivity.class).setup().get();
+		voice.shiting(null); // no clip recorded yet
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+		char[] time = "12点05".toCharArray();
+		new FourthClipListener(new ThirdClipListener(new SecondClipListener(new FirstClipListener(voice, time), time), time), time)
+				.onCompletion(new MediaPlayer());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(2).getState());
 	}
 
 	private static Button findButton(ViewGroup parent, String label) {

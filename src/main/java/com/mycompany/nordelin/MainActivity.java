@@ -44,9 +44,9 @@ public class MainActivity extends Activity {
 	String shuru;
 	int shuru2;
 	/**
-	 * Created once per activity instance; a Thread object can be started only once.
+	 * Made anew each time the reminder fires, as a Thread object can be started only once.
 	 */
-	MyThread m8=new MyThread(this);//实例化一个m8对象
+	MyThread m8;
 	private TextView textview01;
 	private TextView textview02;
 	private TextView textview03;
@@ -242,6 +242,13 @@ if(!jy3.equals(xx3)){
 	
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The tick reposts itself, so it is removed here or it outlives the screen.
+		handler.removeCallbacks(updateThread);
+	}
+
 	/**
 	 * Called every tick. ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current value
 	 * right after registering. It then unregisters itself on that first delivery.
@@ -325,6 +332,7 @@ a1=time.substring(0, 10);
 	// xs 1 means ringing. While it stays 1, textview01 shows the prompt to stop the alarm, and the
 	// thread keeps playing.
 	if(ri.equals(txshuru3)&(fen.equals("00"))) {
+	m8=new MyThread(MainActivity.this);//实例化一个m8对象
 	m8.start();
 	xs=1;
 	}
@@ -623,7 +631,7 @@ if(ms==1){
 	          }  
 	          /**
 	           * Plays the default alarm ringtone on the alarm stream in a loop. It then polls xs
-	           * once a second and never leaves the loop.
+	           * once a second and, once xs is 0, stops and releases the player and ends.
 	           */
 	          public void run(){
 	        	   Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
@@ -657,6 +665,8 @@ if(ms==1){
 						}
 			        	  if(xs==0){
 			        		  mMediaPlayer.stop();//提前关闭闹铃	  
+			        		  mMediaPlayer.release();
+			        		  break;
 			        	  }
 			        	  // m starts at 1 and is incremented once per pass, so it reaches 120
 			        	  // after about two minutes. Clearing xs here stops the player on the next

@@ -1,11 +1,13 @@
 package com.mycompany.nordelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.widget.EditText;
@@ -16,13 +18,18 @@ import com.nordelin.LunarDate;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Job 29: the older clock screen. Its digest check (jy1) is the last step of onCreate and finishes
@@ -109,5 +116,34 @@ public class MainActivityTest {
 				activity.getResources().getDisplayMetrics());
 		assertEquals(expected, ((TextView) activity.findViewById(R.id.textview02)).getTextSize(), 0.01f);
 		assertEquals("120", activity.getSharedPreferences("test", 0).getString("name", ""));
+	}
+
+	@Test
+	public void reminderMinuteComingRoundAgainRingsAgain() throws Exception {
+		// MainApplication's CrashHandler ends the process; the alarm thread must not reach it.
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MainActivity activity = start();
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			for (int day = 0; day < 2; day++) {
+				// A zone whose local time is now second 00 of a minute, and that minute the reminder's.
+				TimeZone.setDefault(new SimpleTimeZone((int) -(System.currentTimeMillis() % 60000), "reminder"));
+				MainActivity.txshuru3 = new SimpleDateFormat("HH:mm").format(new Date());
+				activity.updateThread.run();
+				assertEquals(1, MainActivity.xs);
+			}
+		} finally {
+			TimeZone.setDefault(zone);
+			MainActivity.xs = 0;
+			activity.m8.join(3000); // the alarm ends within a second of xs turning 0
+		}
+	}
+
+	@Test
+	public void closedScreenStopsTicking() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().destroy().get();
+		assertFalse(activity.handler.hasCallbacks(activity.updateThread));
 	}
 }
