@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Jobs 16 and 17 of shared/JOBS.md, and the tick's formats they rest on. */
+/** hm's time, date and lunar format choices, and the tick's formats they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HmFormatTest {

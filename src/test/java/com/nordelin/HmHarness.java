@@ -13,9 +13,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Calendar;
 
 /**
- * Starts hm as the launcher does and hands the instance over behind its integrity checks (see
- * shared/JOBS.md): onCreate runs up to the signature check, which throws for any key but the
- * maker's; the test then drives a job's own code from the state a passed check leaves.
+ * Starts hm as the launcher does and hands the instance over behind its integrity checks: onCreate
+ * runs up to the signature check, which throws for any key but the maker's; the test then drives a
+ * feature's own code from the state a passed check leaves.
  */
 final class HmHarness {
     private HmHarness() {}

@@ -65,7 +65,10 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Jobs 12-15 and 18-22 of shared/JOBS.md: hm's popup menu items, driven behind the integrity checks. */
+/**
+ * hm's popup menu items (backgrounds, fonts, drift, colour animation, lock screen, chime, timers,
+ * colon blink, tick sound, languages, defaults), driven behind the integrity checks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HmMenuTest {

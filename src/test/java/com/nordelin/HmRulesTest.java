@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** The rules hm's settings jobs rest on: input checks, the colour theme cycle, switch times. */
+/** The rules hm's settings rest on: input checks, the colour theme cycle, switch times. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HmRulesTest {

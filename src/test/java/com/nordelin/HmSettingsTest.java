@@ -47,7 +47,10 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** hm's jobs 3 and 5 to 11 of shared/JOBS.md, driven behind the integrity checks. */
+/**
+ * hm's keys, taps and settings (font sizes, colours, day/night, show/hide, orientation, reminder,
+ * landscape offset and layouts), driven behind the integrity checks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HmSettingsTest {
@@ -102,7 +105,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job3_tapLongPressMenuVolumeAndBackKeys() throws Exception {
+    public void tapLongPressMenuVolumeAndBackKeys() throws Exception {
         hm clock = HmHarness.startBehindChecks();
         shadowOf(clock).resetIsFinishing(); // the digest check of onCreate finished it
 
@@ -154,7 +157,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job5_fontSizeDialogSavesAndAppliesSizes() {
+    public void fontSizeDialogSavesAndAppliesSizes() {
         hm clock = HmHarness.startBehindChecks();
         pick(clock, R.id.ad);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -179,7 +182,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job6_textColourButtonsRainbowAndCustomCode() {
+    public void textColourButtonsRainbowAndCustomCode() {
         hm clock = HmHarness.startBehindChecks();
         pick(clock, R.id.ap);
         AlertDialog swatches = ShadowAlertDialog.getLatestAlertDialog();
@@ -221,7 +224,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job7_dayNightSwitchBrightnessAndTimer() throws Exception {
+    public void dayNightSwitchBrightnessAndTimer() throws Exception {
         hm clock = HmHarness.startBehindChecks();
         writeSettings(AppOpsManager.MODE_ALLOWED);
         pick(clock, R.id.as);
@@ -249,7 +252,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job8_showHideDateSecondsBatteryAndMirror() {
+    public void showHideDateSecondsBatteryAndMirror() {
         hm clock = HmHarness.startBehindChecks();
         assertEquals(View.VISIBLE, clock.dotText.getVisibility());
         pick(clock, R.id.at);
@@ -282,7 +285,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job9_temporaryLockAndFixedOrientations() {
+    public void temporaryLockAndFixedOrientations() {
         hm clock = HmHarness.startBehindChecks();
         pick(clock, R.id.av);
         assertEquals(14, clock.getRequestedOrientation()); // SCREEN_ORIENTATION_LOCKED
@@ -309,7 +312,7 @@ public class HmSettingsTest {
     }
 
     @Test
-    public void job10_reminderRingsAndTappingTheDateStopsIt() throws Exception {
+    public void reminderRingsAndTappingTheDateStopsIt() throws Exception {
         hm clock = HmHarness.startBehindChecks();
         pick(clock, R.id.az);
         Intent reminderIntent = new Intent(clock, nextStarted(clock));
@@ -343,7 +346,7 @@ public class HmSettingsTest {
 
     @Test
     @Config(qualifiers = "+land")
-    public void job11_landscapeOffsetAndLayouts() {
+    public void landscapeOffsetAndLayouts() {
         hm clock = HmHarness.startBehindChecks();
         assertEquals("heng", clock.orientation);
         pick(clock, R.id.b0);

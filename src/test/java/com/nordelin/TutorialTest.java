@@ -14,9 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4, the tutorial part: agreeing opens the tutorial (PlainActivity), and tapping it marks it
- * read. hm is only built, not created (its onCreate stops at the signature check), so the static
- * prefsEditor that hm.onCreate sets is set here the same way.
+ * The first-run agreement's tutorial: agreeing opens the tutorial (PlainActivity), and tapping it
+ * marks it read. hm is only built, not created (its onCreate stops at the signature check), so the
+ * static prefsEditor that hm.onCreate sets is set here the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
