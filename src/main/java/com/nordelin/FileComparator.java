@@ -16,23 +16,23 @@ class FileComparator implements Comparator
 	}
 
 	// Directories first, then case-insensitive by name
-	public int compareFiles(File paramFile1, File paramFile2)
+	public int compareFiles(File first, File second)
 	{
-		boolean bool1 = paramFile1.isDirectory();
-		boolean bool2 = paramFile2.isDirectory();
+		boolean firstIsDirectory = first.isDirectory();
+		boolean secondIsDirectory = second.isDirectory();
 
-		if ((bool1) && (!bool2))
+		if ((firstIsDirectory) && (!secondIsDirectory))
 			return -1;
-		if ((!bool1) && (bool2))
+		if ((!firstIsDirectory) && (secondIsDirectory))
 			return 1;
 
 		// Entries of the same kind sort by name, e.g. "Fonts" before "music".
-		return paramFile1.getName().compareToIgnoreCase(paramFile2.getName());
+		return first.getName().compareToIgnoreCase(second.getName());
 	}
 
 	@Override
-	public int compare(Object paramObject1, Object paramObject2)
+	public int compare(Object first, Object second)
 	{
-		return compareFiles((File)paramObject1, (File)paramObject2);
+		return compareFiles((File)first, (File)second);
 	}
 }

@@ -11,10 +11,10 @@ class FontFileClickListener implements DialogInterface.OnClickListener
 	private final hm activity;
 	private final List entries;
 
-	FontFileClickListener(hm paramMainActivity, List paramList)
+	FontFileClickListener(hm activity, List entries)
 	{
-		this.activity = paramMainActivity;
-		this.entries = paramList;
+		this.activity = activity;
+		this.entries = entries;
 	}
 
 	@Override
