@@ -23,13 +23,13 @@ class FontSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 activity.hourText.setTextSize(0, activity.hourText.getTextSize() - 10);
                 activity.textShrunk = true;
             }
-            // With animation on, the date must also stay on one line.
-            if (activity.animateEnabled && activity.dateText.getLineCount() > 1) {
+            // With the seconds shown, the seconds text must also stay on one line.
+            if (activity.secondsVisible && activity.dateText.getLineCount() > 1) {
                 activity.hourText.setTextSize(0, activity.hourText.getTextSize() - 10);
                 activity.textShrunk = true;
             }
-            // Without animation, it stops once the text fits and stores the size.
-            if (layout.getEllipsisCount(lines - 1) <= 0 && !activity.animateEnabled) {
+            // With the seconds hidden, it stops once the text fits and stores the size.
+            if (layout.getEllipsisCount(lines - 1) <= 0 && !activity.secondsVisible) {
                 activity.hourText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // The stored size is 10 below the fitted size in sp. A fitted 60 sp becomes 50,
                 // and the size is left alone if nothing shrank.
@@ -37,8 +37,8 @@ class FontSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 hm.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
                 hm.prefsEditor.commit();
             }
-            // With animation on, it also waits for a single-line date and saves both size keys.
-            if (layout.getEllipsisCount(lines - 1) <= 0 && activity.animateEnabled && activity.dateText.getLineCount() <= 1) {
+            // With the seconds shown, it also waits for single-line seconds and saves both size keys.
+            if (layout.getEllipsisCount(lines - 1) <= 0 && activity.secondsVisible && activity.dateText.getLineCount() <= 1) {
                 activity.hourText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if (activity.textShrunk) activity.hengFontSize = hm.pxToSp(activity, activity.hourText.getTextSize()) - 10;
                 activity.autoFontSize = activity.hengFontSize;

@@ -11,9 +11,9 @@ class ModeLongClickDuplicateListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if      (activity.gridSize == 0) activity.showOptionsMenu(activity.ampmText);
-        else if (activity.gridSize == 1) { activity.finish(); }
-        else if (activity.gridSize == 2) { };
+        if      (activity.longClickAction == 0) activity.showOptionsMenu(activity.ampmText);
+        else if (activity.longClickAction == 1) { activity.finish(); }
+        else if (activity.longClickAction == 2) { };
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.nordelin;
 import android.view.View;
 
 /**
- * Long press acts on gridSize, where 0 opens the menu and 1 closes.
+ * Long press acts on longClickAction, where 0 opens the menu and 1 closes.
  */
 class ModeLongClickListener implements View.OnLongClickListener {
     private final hm activity;
@@ -11,9 +11,9 @@ class ModeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if      (activity.gridSize == 0) activity.showOptionsMenu(activity.ampmText);
-        else if (activity.gridSize == 1) { activity.finish(); }
-        else if (activity.gridSize == 2) { };
+        if      (activity.longClickAction == 0) activity.showOptionsMenu(activity.ampmText);
+        else if (activity.longClickAction == 1) { activity.finish(); }
+        else if (activity.longClickAction == 2) { };
         // Returning true consumes the long press, so no click follows.
         return true;
     }

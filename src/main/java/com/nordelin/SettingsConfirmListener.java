@@ -30,14 +30,14 @@ class SettingsConfirmListener implements DialogInterface.OnClickListener {
             }
         } else if (activity.editTextA.getText().toString().matches("\\d{1,8}") && activity.editTextB.getText().toString().matches("\\d{1,8}") && activity.offsetXInput.getText().toString().matches("\\d{1,8}") && activity.inputFieldF.getText().toString().matches("\\d{1,8}") && activity.inputFieldG.getText().toString().matches("\\d{1,8}") && activity.hengSecondSizeField.getText().toString().matches("\\d{1,8}") && activity.hengGongliSizeField.getText().toString().matches("\\d{1,8}") && activity.hengNongliSizeField.getText().toString().matches("\\d{1,8}")) {
             // Every field holds one to eight digits, so each parse succeeds before the commit.
-            activity.moveSpeed = Integer.parseInt(activity.editTextA.getText().toString());
-            hm.prefsEditor.putInt("shupingshifensize", activity.moveSpeed);
+            activity.shuHourSize = Integer.parseInt(activity.editTextA.getText().toString());
+            hm.prefsEditor.putInt("shupingshifensize", activity.shuHourSize);
             activity.shuSecondSize = Integer.parseInt(activity.offsetXInput.getText().toString());
             hm.prefsEditor.putInt("shupingmiaosize", activity.shuSecondSize);
-            activity.heightValue = Integer.parseInt(activity.inputFieldF.getText().toString());
-            hm.prefsEditor.putInt("shupinggonglisize", activity.heightValue);
-            activity.layoutStyle = Integer.parseInt(activity.inputFieldG.getText().toString());
-            hm.prefsEditor.putInt("shupingnonglisize", activity.layoutStyle);
+            activity.shuGongliSize = Integer.parseInt(activity.inputFieldF.getText().toString());
+            hm.prefsEditor.putInt("shupinggonglisize", activity.shuGongliSize);
+            activity.shuNongliSize = Integer.parseInt(activity.inputFieldG.getText().toString());
+            hm.prefsEditor.putInt("shupingnonglisize", activity.shuNongliSize);
             activity.hengFontSize = Integer.parseInt(activity.editTextB.getText().toString());
             hm.prefsEditor.putInt("hengpingshifensize", activity.hengFontSize);
             activity.hengSecondSize = Integer.parseInt(activity.hengSecondSizeField.getText().toString());

@@ -3,7 +3,7 @@ package com.nordelin;
 import android.content.DialogInterface;
 
 /**
- * Clears showWeekday and saves it under "didasheng". This stops the per-tick sound in
+ * Clears tickSoundEnabled and saves it under "didasheng". This stops the per-tick sound in
  * TimeTickTask.
  */
 class SoundOffListener implements DialogInterface.OnClickListener {
@@ -15,8 +15,8 @@ class SoundOffListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.showWeekday = false;
-        hm.prefsEditor.putBoolean("didasheng", activity.showWeekday);
+        activity.tickSoundEnabled = false;
+        hm.prefsEditor.putBoolean("didasheng", activity.tickSoundEnabled);
         hm.prefsEditor.commit();
     }
 }

@@ -3,7 +3,7 @@ package com.nordelin;
 import android.content.DialogInterface;
 
 /**
- * Sets showWeekday and saves it under "didasheng". TimeTickTask reads this flag to play its
+ * Sets tickSoundEnabled and saves it under "didasheng". TimeTickTask reads this flag to play its
  * per-tick sound.
  */
 class SoundOnListener implements DialogInterface.OnClickListener {
@@ -15,8 +15,8 @@ class SoundOnListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.showWeekday = true;
-        hm.prefsEditor.putBoolean("didasheng", activity.showWeekday);
+        activity.tickSoundEnabled = true;
+        hm.prefsEditor.putBoolean("didasheng", activity.tickSoundEnabled);
         hm.prefsEditor.commit();
     }
 }

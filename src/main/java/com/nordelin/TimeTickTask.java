@@ -71,8 +71,8 @@ class TimeTickTask implements Runnable {
             } else
                 this.activity.dotText.setText(new StringBuffer()
                         .append(this.activity.separator).append(lunarDate.toString()).toString());
-            // Plays on every tick while showWeekday is set, unless flagT suppresses it.
-            if (this.activity.showWeekday && !this.activity.flagT) {
+            // Plays on every tick while tickSoundEnabled is set, unless flagT suppresses it.
+            if (this.activity.tickSoundEnabled && !this.activity.flagT) {
                 this.activity.soundPool.play(this.activity.soundId, 1, 1, 1, 0, 1);
             }
             // Counts ticks while the alarm sounds and turns the label into a tap-to-stop hint.

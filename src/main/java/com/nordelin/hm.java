@@ -950,9 +950,9 @@ public class hm extends Activity {
 	String orientation = "shu";
 	String dayNightMode = "ri";
 	boolean dateVisible = true;
-	boolean animateEnabled = true;
+	boolean secondsVisible = true;
 	int clickAction = 0;
-	int gridSize = 2;
+	int longClickAction = 2;
 	String displayContent = "shengxiao";
 	String separator = "  ";
 	boolean glowEnabled = false;
@@ -1040,15 +1040,15 @@ public class hm extends Activity {
 			}
 			return true;
 		case R.id.au:
-			if (!animateEnabled) {
+			if (!secondsVisible) {
 				dateText.setVisibility(View.VISIBLE);
-				animateEnabled = true;
+				secondsVisible = true;
 
 				prefsEditor.putBoolean("xsmiao", true);
 				prefsEditor.commit();
 			} else {
 				dateText.setVisibility(View.GONE);
-				animateEnabled = false;
+				secondsVisible = false;
 
 				prefsEditor.putBoolean("xsmiao", false);
 				prefsEditor.commit();
@@ -1555,7 +1555,7 @@ public class hm extends Activity {
 			prefsEditor.putInt("chang", 1);
 			prefsEditor.commit();
 			clickAction = 0;
-			gridSize = 1;
+			longClickAction = 1;
 			closeOptionsMenu();
 			Toast.makeText(this, "\u8bbe\u7f6e\u6210\u529f", Toast.LENGTH_LONG).show();
 			return true;
@@ -1564,7 +1564,7 @@ public class hm extends Activity {
 			prefsEditor.putInt("chang", 0);
 			prefsEditor.commit();
 			clickAction = 1;
-			gridSize = 0;
+			longClickAction = 0;
 			closeOptionsMenu();
 			Toast.makeText(this, "\u8bbe\u7f6e\u6210\u529f", Toast.LENGTH_LONG).show();
 			return true;
@@ -1573,7 +1573,7 @@ public class hm extends Activity {
 			prefsEditor.putInt("chang", 0);
 			prefsEditor.commit();
 			clickAction = 2;
-			gridSize = 0;
+			longClickAction = 0;
 			closeOptionsMenu();
 			Toast.makeText(this, "\u8bbe\u7f6e\u6210\u529f", Toast.LENGTH_LONG).show();
 			return true;
@@ -1582,7 +1582,7 @@ public class hm extends Activity {
 			prefsEditor.putInt("chang", 2);
 			prefsEditor.commit();
 			clickAction = 0;
-			gridSize = 2;
+			longClickAction = 2;
 			closeOptionsMenu();
 			Toast.makeText(this, "\u8bbe\u7f6e\u6210\u529f", Toast.LENGTH_LONG).show();
 			return true;
@@ -1757,7 +1757,7 @@ public class hm extends Activity {
 	static boolean isPlaying=false;
 	String verifyPrefix;
 	boolean blinkSeparator;
-	boolean showWeekday;
+	boolean tickSoundEnabled;
 	int animDuration;
 	int animOffset;
 	Bitmap cachedBitmap;
@@ -1773,10 +1773,10 @@ public class hm extends Activity {
 	EditText hengSecondSizeField;
 	EditText hengGongliSizeField;
 	EditText hengNongliSizeField;
-	int moveSpeed;
+	int shuHourSize;
 	int shuSecondSize;
-	int heightValue;
-	int layoutStyle;
+	int shuGongliSize;
+	int shuNongliSize;
 	int hengSecondSize;
 	int hengGongliSize;
 	int hengNongliSize;
@@ -1897,9 +1897,9 @@ public class hm extends Activity {
 		textColor=prefs.getString("yanse1", "#ffffff");
 		displayContent=prefs.getString("xswshenme", "shengxiao");
 		dateVisible=prefs.getBoolean("xsrqi", true);
-		animateEnabled=prefs.getBoolean("xsmiao", true);
+		secondsVisible=prefs.getBoolean("xsmiao", true);
 		clickAction=prefs.getInt("duan", 0);
-		gridSize=prefs.getInt("chang", 2);
+		longClickAction=prefs.getInt("chang", 2);
 		timeFormat=prefs.getString("timeformat", "HH:mm:ss EEEE");
 		dayNightMode=prefs.getString("yjms", "ri");
 		backgroundColor=prefs.getString("beijingse", "#000000");
@@ -1913,11 +1913,11 @@ public class hm extends Activity {
 		boolean randomPosEnabled=prefs.getBoolean("suijiweiyiisON",false);
 		animDuration = prefs.getInt("suijiweiyisudu", 18000);
 		animOffset = prefs.getInt("suijiweiyifanwei", 100);
-		moveSpeed=prefs.getInt("shupingshifensize", 60);
+		shuHourSize=prefs.getInt("shupingshifensize", 60);
 		hengFontSize=prefs.getInt("hengpingshifensize", 220);
 		shuSecondSize=prefs.getInt("shupingmiaosize", 20);
-		heightValue=prefs.getInt("shupinggonglisize", 26);
-		layoutStyle=prefs.getInt("shupingnonglisize", 16);
+		shuGongliSize=prefs.getInt("shupinggonglisize", 26);
+		shuNongliSize=prefs.getInt("shupingnonglisize", 16);
 		hengSecondSize=prefs.getInt("hengpingmiaosize", 46);
 		hengGongliSize=prefs.getInt("hengpinggonglisize", 30);
 		hengNongliSize=prefs.getInt("hengpingnonglisize", 28);
@@ -1941,7 +1941,7 @@ public class hm extends Activity {
 		agreementRead=prefs.getBoolean("xieyiyidu",false);
 		tutorialRead=prefs.getBoolean("jiaochengyidu",false);
 		blinkSeparator=prefs.getBoolean("maohaoshanshuo",false);
-		showWeekday=prefs.getBoolean("didasheng",false);
+		tickSoundEnabled=prefs.getBoolean("didasheng",false);
 		// These fields are declared further down, but their initialisers run before onCreate, so
 		// the stored values replace them.
 		lockScreenDisplay=prefs.getBoolean("suopingxianshi",false);
@@ -2044,9 +2044,9 @@ public class hm extends Activity {
 		// Runs after the dateVisible branch, so a non-Chinese locale hides dotText whatever that
 		// setting is.
 		if (! isChineseLocale(this)){dotText.setVisibility(View.GONE);}
-		if (!animateEnabled){
+		if (!secondsVisible){
 			dateText.setVisibility(View.GONE);
-			animateEnabled=false;}
+			secondsVisible=false;}
 		else
 		{dateText.setVisibility(View.VISIBLE);}
 		//设置字体颜色
@@ -2257,11 +2257,11 @@ protected void showFontSizeDialog() {
 	hengSecondSizeField = (EditText) dialogView.findViewById(R.id.a6y);
 	hengGongliSizeField = (EditText) dialogView.findViewById(R.id.a6z);
 	hengNongliSizeField = (EditText) dialogView.findViewById(R.id.a70);
-	editTextA.setText(moveSpeed+"");
+	editTextA.setText(shuHourSize+"");
 	editTextB.setText(hengFontSize+"");
 	offsetXInput.setText(shuSecondSize+"");
-	inputFieldF.setText(heightValue+"");
-	inputFieldG.setText(layoutStyle+"");
+	inputFieldF.setText(shuGongliSize+"");
+	inputFieldG.setText(shuNongliSize+"");
 	hengSecondSizeField.setText(hengSecondSize+"");
 	hengGongliSizeField.setText(hengGongliSize+"");
 	hengNongliSizeField.setText(hengNongliSize+"");
@@ -2547,11 +2547,11 @@ public void tan(View v){
 				colonSeparator = "";
 			}
 		} else if (orientation.equals("shu")) {
-			hourText.setTextSize(moveSpeed);
-			dotText.setTextSize(layoutStyle);
-			dateLabel.setTextSize(heightValue);
+			hourText.setTextSize(shuHourSize);
+			dotText.setTextSize(shuNongliSize);
+			dateLabel.setTextSize(shuGongliSize);
 			dateText.setTextSize(shuSecondSize);
-			if (moveSpeed == shuSecondSize) {
+			if (shuHourSize == shuSecondSize) {
 				colonSeparator = ":";
 			} else {
 				colonSeparator = "";

@@ -63,7 +63,7 @@ public class HmRulesTest {
         assertEquals(TOO_LARGE, toast());
         sizes(clock, "70", ""); // an empty field is refused too, with nothing half saved
         assertEquals(TOO_LARGE, toast());
-        assertEquals(60, clock.moveSpeed);
+        assertEquals(60, clock.shuHourSize);
         assertEquals(220, clock.hengFontSize);
         assertFalse(hm.prefs.contains("shupingshifensize"));
 
@@ -78,7 +78,7 @@ public class HmRulesTest {
         clock.heartShowing = false; // nothing in the app ends the floating heart
         assertEquals(children + 1, clock.rootLayout.getChildCount());
         assertEquals("♥", ((TextView) clock.rootLayout.getChildAt(children)).getText().toString());
-        assertEquals(60, clock.moveSpeed);
+        assertEquals(60, clock.shuHourSize);
         assertFalse(hm.prefs.contains("shupingshifensize"));
     }
 
