@@ -15,10 +15,10 @@ class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 50 is the centre. For example, 0 gives -500, 50 gives 0 and 100 gives 500.
-        activity.lastStyleIndex = (progress - 50) * 10;
-        activity.layoutParams.setMargins(0, activity.lastStyleIndex, 0, 0);
+        activity.landscapeOffset = (progress - 50) * 10;
+        activity.layoutParams.setMargins(0, activity.landscapeOffset, 0, 0);
         activity.buttonPanel.setLayoutParams(activity.layoutParams);
-        hm.prefsEditor.putInt("weizhipianyi", activity.lastStyleIndex);
+        hm.prefsEditor.putInt("weizhipianyi", activity.landscapeOffset);
         hm.prefsEditor.commit();
     }
 

@@ -65,7 +65,7 @@ class TimeTickTask implements Runnable {
             calendar.setTimeZone(TimeZone.getDefault());
             LunarDate lunarDate = new LunarDate();
             lunarDate.setSolarDate(calendar);
-            if (this.activity.displayContent.equals("tiangan")) {
+            if (this.activity.lunarYearStyle.equals("tiangan")) {
                 this.activity.dotText.setText(new StringBuffer()
                         .append(this.activity.separator).append(lunarDate.formatDate()).toString());
             } else

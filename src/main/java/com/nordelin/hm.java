@@ -365,15 +365,15 @@ public class hm extends Activity {
 		}
 
 		// 为当前选中的项添加标记●
-		if (counter2 == 1) {
+		if (layoutNumber == 1) {
 			MenuItem selectedItem = popupMenu.getMenu().findItem(R.id.b2);
 			String newTitle = selectedItem.getTitle() + " ●";
 			selectedItem.setTitle(newTitle);
-		} else if (counter2 == 2) {
+		} else if (layoutNumber == 2) {
 			MenuItem selectedItem = popupMenu.getMenu().findItem(R.id.b3);
 			String newTitle = selectedItem.getTitle() + " ●";
 			selectedItem.setTitle(newTitle);
-		} else if (counter2 == 3) {
+		} else if (layoutNumber == 3) {
 			MenuItem selectedItem = popupMenu.getMenu().findItem(R.id.b4);
 			String newTitle = selectedItem.getTitle() + " ●";
 			selectedItem.setTitle(newTitle);
@@ -909,7 +909,7 @@ public class hm extends Activity {
 	int dayBrightness;
 	int nightBrightness;
 	boolean batteryVisible;
-	int counter2;
+	int layoutNumber;
 	LinearLayout rootLayout;
 	EditText inputField1;
 	EditText inputField2;
@@ -932,7 +932,7 @@ public class hm extends Activity {
 	LinearLayout contentBlock;
 	LinearLayout orientationLayout;
 	LinearLayout infoBlock;
-	SeekBar fontSizeSeekBar;
+	SeekBar offsetSeekBar;
 	TextView dateLabel;
 	TextView hourText;
 	TextView dateText;
@@ -953,7 +953,7 @@ public class hm extends Activity {
 	boolean secondsVisible = true;
 	int clickAction = 0;
 	int longClickAction = 2;
-	String displayContent = "shengxiao";
+	String lunarYearStyle = "shengxiao";
 	String separator = "  ";
 	boolean glowEnabled = false;
 	String customFontPath = "";
@@ -1108,9 +1108,9 @@ public class hm extends Activity {
 			// so the listener is attached whenever the bar is shown.
 			if (orientation.equals("heng")) {
 
-				fontSizeSeekBar.setVisibility(View.VISIBLE);
+				offsetSeekBar.setVisibility(View.VISIBLE);
 				if (orientation.equals("heng"))
-					fontSizeSeekBar.setOnSeekBarChangeListener(new OffsetSeekListener(this));
+					offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekListener(this));
 			} else {
 				Toast.makeText(this, "\u4ec5\u53ef\u5728\u6a2a\u5c4f\u4e0b\u8c03\u6574", Toast.LENGTH_SHORT).show();
 			}
@@ -1463,14 +1463,14 @@ public class hm extends Activity {
 			prefsEditor.commit();
 			closeOptionsMenu();
 			Toast.makeText(this, "\u8bbe\u7f6e\u6210\u529f", Toast.LENGTH_LONG).show();
-			displayContent = "shengxiao";
+			lunarYearStyle = "shengxiao";
 			return true;
 		case R.id.c3:
 			prefsEditor.putString("xswshenme", "tiangan");
 			prefsEditor.commit();
 			closeOptionsMenu();
 			Toast.makeText(this, "\u8bbe\u7f6e\u6210\u529f", Toast.LENGTH_LONG).show();
-			displayContent = "tiangan";
+			lunarYearStyle = "tiangan";
 			return true;
 		case R.id.c4:
 			// Horizontal lunar layout uses a two-space separator, and the stacked layout in the
@@ -1480,7 +1480,7 @@ public class hm extends Activity {
 			separator = "  ";
 			prefsEditor.putBoolean("lynonglilingqiyihang", false);
 			prefsEditor.commit();
-			if (counter2 == 3) {
+			if (layoutNumber == 3) {
 				Toast.makeText(this,
 					"\u5e03\u5c403\u4e0d\u652f\u6301\u6b64\u529f\u80fd\uff0c\u8bf7\u5207\u6362\u5230\u5e03\u5c401\u6216\u5e03\u5c402",
 					Toast.LENGTH_SHORT).show();
@@ -1494,7 +1494,7 @@ public class hm extends Activity {
 			separator = "";
 			prefsEditor.putBoolean("lynonglilingqiyihang", true);
 			prefsEditor.commit();
-			if (counter2 == 3) {
+			if (layoutNumber == 3) {
 				Toast.makeText(this,
 					"\u5e03\u5c403\u4e0d\u652f\u6301\u6b64\u529f\u80fd\uff0c\u8bf7\u5207\u6362\u5230\u5e03\u5c401\u6216\u5e03\u5c402",
 					Toast.LENGTH_SHORT).show();
@@ -1753,7 +1753,7 @@ public class hm extends Activity {
 	String defaultCode="8f7";
 	boolean showFrame=true;
 	int counter=0;
-	int lastStyleIndex=0;
+	int landscapeOffset=0;
 	static boolean isPlaying=false;
 	String verifyPrefix;
 	boolean blinkSeparator;
@@ -1810,18 +1810,18 @@ public class hm extends Activity {
 		prefs=getSharedPreferences("test",Activity.MODE_PRIVATE);
 		prefsEditor=prefs.edit();
 		//获取布局
-		counter2 = prefs.getInt("buju", 1);
+		layoutNumber = prefs.getInt("buju", 1);
 		// "buju" picks the layout: 1 uses i, 2 uses j, and any other value uses k.
-		if(counter2==1){
+		if(layoutNumber==1){
 			setContentView(R.layout.i);}
-		else if(counter2==2){
+		else if(layoutNumber==2){
 			setContentView(R.layout.j);
 		}
 		else{
 			setContentView(R.layout.k);}
-		// Runs after the layout is chosen, so 65566 only changes counter2; the layout is still k.
-		if(counter2==65566){
-			counter2=DialogUtil.loadCount();
+		// Runs after the layout is chosen, so 65566 only changes layoutNumber; the layout is still k.
+		if(layoutNumber==65566){
+			layoutNumber=DialogUtil.loadCount();
 		}
 		
 		try{
@@ -1840,7 +1840,7 @@ public class hm extends Activity {
 		
 		rootLayout = (LinearLayout) findViewById(R.id.a1);
 		buttonPanel = (LinearLayout) findViewById(R.id.a9);
-		fontSizeSeekBar = (SeekBar) findViewById(R.id.ac);
+		offsetSeekBar = (SeekBar) findViewById(R.id.ac);
 		contentLayout = (LinearLayout) findViewById(R.id.a2);
 		orientationLayout = (LinearLayout) findViewById(R.id.a5);
 		// Same id as buttonPanel, so both fields point to one view.
@@ -1895,7 +1895,7 @@ public class hm extends Activity {
 		cachedName=prefs.getString("ritime", "0");
 		cachedValue=prefs.getString("txshuru", "");
 		textColor=prefs.getString("yanse1", "#ffffff");
-		displayContent=prefs.getString("xswshenme", "shengxiao");
+		lunarYearStyle=prefs.getString("xswshenme", "shengxiao");
 		dateVisible=prefs.getBoolean("xsrqi", true);
 		secondsVisible=prefs.getBoolean("xsmiao", true);
 		clickAction=prefs.getInt("duan", 0);
@@ -1927,7 +1927,7 @@ public class hm extends Activity {
 		String customPath2=prefs.getString("hengpingbeijinglujing","");
 		chimeEnabled=prefs.getBoolean("zhengdianxiangling",false);
 		broadcastEnabled=prefs.getBoolean("zhengdianbaoshi",false);
-		lastStyleIndex=prefs.getInt("weizhipianyi", 0);
+		landscapeOffset=prefs.getInt("weizhipianyi", 0);
 		customFontPath=prefs.getString("zitilujing","");
 		builtinFont=prefs.getString("neizhiziti","");
 		autoFontSize=prefs.getInt("zishiyingdezitidaxiao", 0);
@@ -2016,7 +2016,7 @@ public class hm extends Activity {
 		applyTextSizes();
 		if (orientation.equals("heng")){
 			// In landscape, "weizhipianyi" becomes the top margin of the button panel.
-			layoutParams.setMargins(0, lastStyleIndex, 0, 0);
+			layoutParams.setMargins(0, landscapeOffset, 0, 0);
 			buttonPanel.setLayoutParams(layoutParams);
 		}
 		if (batteryVisible){

@@ -30,7 +30,7 @@ public class HmClockTest {
         }
         hm clock = controller.get();
         hm.clockTimer2.cancel();
-        assertEquals(1, clock.counter2);
+        assertEquals(1, clock.layoutNumber);
         assertEquals("#ffffff", clock.textColor);
         assertEquals("用户协议和隐私政策", org.robolectric.Shadows.shadowOf(
                 org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -58,7 +58,7 @@ public class HmFormatTest {
         assertEquals("设置成功，请转到横屏查看！", ShadowToast.getTextOfLatestToast());
 
         hm next = HmHarness.startBehindChecks();
-        assertEquals("tiangan", next.displayContent);
+        assertEquals("tiangan", next.lunarYearStyle);
         assertEquals(LinearLayout.VERTICAL, next.orientationLayout.getOrientation());
         assertEquals("", next.separator);
         pick(next, R.id.c2);

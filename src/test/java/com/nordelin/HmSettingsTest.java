@@ -350,7 +350,7 @@ public class HmSettingsTest {
         hm clock = HmHarness.startBehindChecks();
         assertEquals("heng", clock.orientation);
         pick(clock, R.id.b0);
-        SeekBar offset = clock.fontSizeSeekBar;
+        SeekBar offset = clock.offsetSeekBar;
         assertEquals(View.VISIBLE, offset.getVisibility());
         offset.setProgress(80);
         assertEquals(300, ((LinearLayout.LayoutParams) clock.buttonPanel.getLayoutParams()).topMargin);
