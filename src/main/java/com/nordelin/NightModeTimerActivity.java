@@ -37,8 +37,8 @@ public class NightModeTimerActivity extends Activity {
 		editor.putString("ritime", "0");
 		editor.putString("zt", "已关闭");
 		editor.commit();
-		hm.cachedPath = "0";
-		hm.cachedName = "0";
+		hm.nightTime = "0";
+		hm.dayTime = "0";
 		
 		statusView.setText("定时已关闭");
 		statusView.setTextColor(0xFFFF5072);
@@ -119,8 +119,8 @@ public class NightModeTimerActivity extends Activity {
 		}
 		
 		// Update hm with new time values
-		hm.cachedPath = startTime;
-		hm.cachedName = endTime;
+		hm.nightTime = startTime;
+		hm.dayTime = endTime;
 	}
 	
 	@Override

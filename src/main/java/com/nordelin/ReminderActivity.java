@@ -34,14 +34,14 @@ public class ReminderActivity extends Activity {
 	}
 
 	/**
-	 * Clears both the stored value and hm.cachedValue, so the two always agree.
+	 * Clears both the stored value and hm.reminderTime, so the two always agree.
 	 */
 	public void txguan(View view) {
 		SharedPreferences.Editor editor = getSharedPreferences("test", 0).edit();
 		editor.putString("txshuru", "");
 		editor.commit();
 		
-		hm.cachedValue = "";
+		hm.reminderTime = "";
 		statusView.setText("当前状态:已关闭\n");
 		Toast.makeText(this, "提醒已关闭!", Toast.LENGTH_SHORT).show();
 	}
@@ -60,7 +60,7 @@ public class ReminderActivity extends Activity {
 			editor.putString("txshuru", inputValue);
 			editor.commit();
 			
-			hm.cachedValue = inputValue;
+			hm.reminderTime = inputValue;
 			statusView.setText("当前状态:" + inputValue + "提醒\n");
 			Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show();
 		} else {

@@ -27,35 +27,35 @@ class TimeTickTask implements Runnable {
     @Override
     public void run() {
         if (this.activity.showFrame) {
-            // fileNameB holds the full formatted text. currentFilePath holds HH:mm:ss, which the
+            // dateTimeText holds the full formatted text. clockTime holds HH:mm:ss, which the
             // schedule comparisons below use.
             SimpleDateFormat formatter = new SimpleDateFormat(this.activity.dateTimeFormat);
-            this.activity.fileNameB = formatter.format(Calendar.getInstance().getTime());
+            this.activity.dateTimeText = formatter.format(Calendar.getInstance().getTime());
             formatter = new SimpleDateFormat("HH:mm:ss");
-            this.activity.currentFilePath = formatter.format(Calendar.getInstance().getTime());
+            this.activity.clockTime = formatter.format(Calendar.getInstance().getTime());
             // These offsets assume the format puts the date at 0-10, HH:mm at 11-16, seconds at
             // 17-19 and a suffix at 19-23.
             String dateText = new StringBuffer()
-                    .append(this.activity.fileNameB.substring(0, 10)).append(this.activity.fileNameB.substring(19, 23))
+                    .append(this.activity.dateTimeText.substring(0, 10)).append(this.activity.dateTimeText.substring(19, 23))
                     .toString();
-            String timeText = this.activity.fileNameB.substring(11, 16);
-            // labelText keeps the previous minute. Layout work runs only when the minute changes, and
-            // never on the first tick, because labelText starts as "".
-            this.activity.labelText = this.activity.subLabelText;
-            this.activity.subLabelText = timeText;
-            if (!this.activity.labelText.equals(this.activity.subLabelText) &&
-                    !this.activity.labelText.equals("")) {
+            String timeText = this.activity.dateTimeText.substring(11, 16);
+            // previousMinute keeps the previous tick's minute. Layout work runs only when the minute
+            // changes, and never on the first tick, because previousMinute starts as "".
+            this.activity.previousMinute = this.activity.currentMinute;
+            this.activity.currentMinute = timeText;
+            if (!this.activity.previousMinute.equals(this.activity.currentMinute) &&
+                    !this.activity.previousMinute.equals("")) {
                 this.activity.setupLayoutListener();
             }
-            String secondText = this.activity.fileNameB.substring(17, 19);
+            String secondText = this.activity.dateTimeText.substring(17, 19);
             // The "yyyy年MM月dd日" date is 11 characters long, not 10, so every offset moves by one.
             // For example, HH:mm sits at 12-17.
             if (this.activity.dateFormat.equals("yyyy年MM月dd日")) {
                 dateText = new StringBuffer()
-                        .append(this.activity.fileNameB.substring(0, 11)).append(this.activity.fileNameB.substring(20, 24))
+                        .append(this.activity.dateTimeText.substring(0, 11)).append(this.activity.dateTimeText.substring(20, 24))
                         .toString();
-                timeText = this.activity.fileNameB.substring(12, 17);
-                secondText = this.activity.fileNameB.substring(18, 20);
+                timeText = this.activity.dateTimeText.substring(12, 17);
+                secondText = this.activity.dateTimeText.substring(18, 20);
             }
             this.activity.dateLabel.setText(dateText);
             this.activity.hourText.setText(timeText);
@@ -92,7 +92,7 @@ class TimeTickTask implements Runnable {
             }
             // Day mode applies full opacity and dayBrightness. Matching second 00 or 01 means the
             // switch still happens if one of those ticks is missed. Matching both just repeats it.
-            if (this.activity.currentFilePath.substring(0, 5).equals(hm.cachedName) && (
+            if (this.activity.clockTime.substring(0, 5).equals(hm.dayTime) && (
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("00") ||
                             secondText.substring(secondText.length() - 2, secondText.length()).equals("01")
             )) {
@@ -116,7 +116,7 @@ class TimeTickTask implements Runnable {
             }
             // Night mode applies half opacity and nightBrightness, using the same two-second
             // window.
-            if (this.activity.currentFilePath.substring(0, 5).equals(hm.cachedPath) && (
+            if (this.activity.clockTime.substring(0, 5).equals(hm.nightTime) && (
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("00") ||
                             secondText.substring(secondText.length() - 2, secondText.length()).equals("01")
             )) {
@@ -139,7 +139,7 @@ class TimeTickTask implements Runnable {
             }
             // The alarm fires only on second 00. It keeps looping until the tick counter above
             // pauses it.
-            if (this.activity.currentFilePath.substring(0, 5).equals(hm.cachedValue) & secondText
+            if (this.activity.clockTime.substring(0, 5).equals(hm.reminderTime) & secondText
                     .substring(secondText.length() - 2, secondText.length()).equals("00")) {
                 hm.bgMusicPlayer.start();
                 hm.bgMusicPlayer.setLooping(true);
@@ -149,13 +149,13 @@ class TimeTickTask implements Runnable {
             if (this.activity.dayNightMode.equals("ye")) {
                 // Muted, as the chime and spoken-time dialogs promise.
             } else if (this.activity.chimeEnabled) {
-                if (this.activity.currentFilePath.substring(3, 5).equals(59 + "") &
+                if (this.activity.clockTime.substring(3, 5).equals(59 + "") &
                         secondText.substring(secondText.length() - 2, secondText.length()).equals("50")) {
                     // seekTo(0) restarts the clip from the beginning after an earlier play.
                     hm.alarmPlayer.seekTo(0);
                     hm.alarmPlayer.start();
                 }
-            } else if (this.activity.broadcastEnabled && this.activity.currentFilePath.substring(3, 5).equals(59 + "") &
+            } else if (this.activity.broadcastEnabled && this.activity.clockTime.substring(3, 5).equals(59 + "") &
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("56")) {
                 // At :59:56 this plays the intro clip. AlarmEndListener then starts the time
                 // announcement.

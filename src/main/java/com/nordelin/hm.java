@@ -99,15 +99,15 @@ public class hm extends Activity {
 
 
     /**
-     * Until assigned, the path, name, value, timer and preferences fields below are null, so code
+     * Until assigned, the time, timer and preferences fields below are null, so code
      * that reads them first must handle null.
      */
-    static String cachedPath;
+    static String nightTime;
     static Timer clockTimer;
     static SharedPreferences prefs;
     static SharedPreferences.Editor prefsEditor;
-    static String cachedName;
-    static String cachedValue;
+    static String dayTime;
+    static String reminderTime;
     /**
      * This flag is held as a string rather than a boolean, and it starts as "no".
      */
@@ -1891,9 +1891,9 @@ public class hm extends Activity {
 		}		
 		firstLaunch=prefs.getBoolean("isshoucianzhuang", true);	
 		currentText=prefs.getString("shijianzitiSize", "null");
-		cachedPath=prefs.getString("yetime", "0");
-		cachedName=prefs.getString("ritime", "0");
-		cachedValue=prefs.getString("txshuru", "");
+		nightTime=prefs.getString("yetime", "0");
+		dayTime=prefs.getString("ritime", "0");
+		reminderTime=prefs.getString("txshuru", "");
 		textColor=prefs.getString("yanse1", "#ffffff");
 		lunarYearStyle=prefs.getString("xswshenme", "shengxiao");
 		dateVisible=prefs.getBoolean("xsrqi", true);
@@ -2360,15 +2360,15 @@ public void tan(View v){
 	boolean         flagBu = false;
 	String                  customFontPath2;
 	int colorPresetIndex;
-	String  currentFilePath ;
+	String  clockTime ;
 	TextView clockView;
 	int heartStep;
 	String colonSeparator = "";
 	int ganbClickCount = 0;
-	String labelText = "";
-	String subLabelText = "";
+	String previousMinute = "";
+	String currentMinute = "";
 	// 完整的日期时间文本、字号是否已缩小、两次测得的小时文本横坐标
-	String fileNameB;
+	String dateTimeText;
 	boolean textShrunk;
 	int initialHourX;
 	int laterHourX;

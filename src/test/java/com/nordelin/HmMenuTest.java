@@ -457,7 +457,7 @@ public class HmMenuTest {
         } finally {
             TimeZone.setDefault(zone);
         }
-        assertTrue(clock.currentFilePath.endsWith("59:" + second));
+        assertTrue(clock.clockTime.endsWith("59:" + second));
     }
 
     static MenuItem item(hm clock, int id) {

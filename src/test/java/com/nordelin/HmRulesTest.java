@@ -131,7 +131,7 @@ public class HmRulesTest {
         SimpleDateFormat minute = new SimpleDateFormat("HH:mm");
         HmHarness.awaitSafeSecond();
         while (Calendar.getInstance().get(Calendar.SECOND) == 1) Thread.sleep(50);
-        hm.cachedPath = minute.format(Calendar.getInstance().getTime());
+        hm.nightTime = minute.format(Calendar.getInstance().getTime());
         clock.backgroundTask.run(); // the night minute, but past second 01
         assertAlpha(clock, 1f);
         assertEquals("ri", clock.dayNightMode);
@@ -141,18 +141,18 @@ public class HmRulesTest {
             Thread.sleep(20);
             now = Calendar.getInstance();
         }
-        hm.cachedPath = minute.format(now.getTime());
-        hm.cachedName = "0";
+        hm.nightTime = minute.format(now.getTime());
+        hm.dayTime = "0";
         clock.backgroundTask.run();
-        assertTrue(clock.currentFilePath.endsWith(":01"));
+        assertTrue(clock.clockTime.endsWith(":01"));
         assertAlpha(clock, 0.5f);
         assertEquals("ye", clock.dayNightMode);
         assertEquals(20, screenBrightness(clock));
 
-        hm.cachedName = hm.cachedPath;
-        hm.cachedPath = "0";
+        hm.dayTime = hm.nightTime;
+        hm.nightTime = "0";
         clock.backgroundTask.run();
-        assertTrue(clock.currentFilePath.endsWith(":01"));
+        assertTrue(clock.clockTime.endsWith(":01"));
         assertAlpha(clock, 1f);
         assertEquals("ri", clock.dayNightMode);
         assertEquals(200, screenBrightness(clock));

@@ -321,7 +321,7 @@ public class HmSettingsTest {
         String minute = new SimpleDateFormat("HH:mm").format(new Date());
         ((TextView) reminder.findViewById(R.id.ah)).setText(minute);
         reminder.txkai(null);
-        assertEquals(minute, hm.cachedValue);
+        assertEquals(minute, hm.reminderTime);
 
         hm.isPlaying = false; // static: no bell left over from another test
         clock.backgroundTask.run(); // in the reminder minute, but the bell starts only at second 00

@@ -44,7 +44,7 @@ public class TimerReminderVoiceTest {
 		assertEquals("22:00", prefs.getString("yetime", ""));
 		assertEquals("07:00", prefs.getString("ritime", ""));
 		assertEquals("每天22:00点进入夜间模式,07:00点进入日间模式", night.statusView.getText().toString());
-		assertEquals("22:00", hm.cachedPath);
+		assertEquals("22:00", hm.nightTime);
 
 		night.startInput.setText("24:00");
 		night.kai(null);
@@ -55,14 +55,14 @@ public class TimerReminderVoiceTest {
 		assertEquals("0", prefs.getString("yetime", ""));
 		assertEquals("0", prefs.getString("ritime", ""));
 		assertEquals("定时已关闭", night.statusView.getText().toString());
-		assertEquals("0", hm.cachedPath); // the running clock stops switching too
-		assertEquals("0", hm.cachedName);
+		assertEquals("0", hm.nightTime); // the running clock stops switching too
+		assertEquals("0", hm.dayTime);
 
 		ReminderActivity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
 		((EditText) reminder.findViewById(R.id.ah)).setText("08:30");
 		reminder.txkai(null);
 		assertEquals("08:30", prefs.getString("txshuru", ""));
-		assertEquals("08:30", hm.cachedValue);
+		assertEquals("08:30", hm.reminderTime);
 		assertEquals("当前状态:08:30提醒\n", reminder.statusView.getText().toString());
 
 		reminder.txguan(null);
