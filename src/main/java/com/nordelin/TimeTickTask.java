@@ -149,13 +149,13 @@ class TimeTickTask implements Runnable {
             if (this.activity.dayNightMode.equals("ye")) {
                 // Muted, as the chime and spoken-time dialogs promise.
             } else if (this.activity.chimeEnabled) {
-                if (this.activity.clockTime.substring(3, 5).equals(59 + "") &
+                if (this.activity.clockTime.substring(3, 5).equals("59") &
                         secondText.substring(secondText.length() - 2, secondText.length()).equals("50")) {
                     // seekTo(0) restarts the clip from the beginning after an earlier play.
                     hm.alarmPlayer.seekTo(0);
                     hm.alarmPlayer.start();
                 }
-            } else if (this.activity.broadcastEnabled && this.activity.clockTime.substring(3, 5).equals(59 + "") &
+            } else if (this.activity.broadcastEnabled && this.activity.clockTime.substring(3, 5).equals("59") &
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("56")) {
                 // At :59:56 this plays the intro clip. AlarmEndListener then starts the time
                 // announcement.

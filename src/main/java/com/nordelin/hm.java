@@ -1228,7 +1228,7 @@ public class hm extends Activity {
 			prefsEditor.putInt("hengpingshifensize", hengFontSize);
 			// Picking a built-in font resets the style to 0 (NORMAL) and clears "zitilujing".
 			// applyTypeface() runs after the commit.
-			fontMode = 0;
+			fontMode = Typeface.NORMAL;
 			prefsEditor.putInt("fontmod2", fontMode);
 			prefsEditor.putString("neizhiziti", "shumaguan");
 			prefsEditor.putString("zitilujing", "");
@@ -1247,7 +1247,7 @@ public class hm extends Activity {
 				hourText.setTextSize(hengFontSize);
 			}
 			prefsEditor.putInt("hengpingshifensize", hengFontSize);
-			fontMode = 0;
+			fontMode = Typeface.NORMAL;
 			prefsEditor.putInt("fontmod2", fontMode);
 			prefsEditor.putString("neizhiziti", "xinxing");
 			prefsEditor.putString("zitilujing", "");
@@ -1283,7 +1283,7 @@ public class hm extends Activity {
 			builtinFont = "";
 			prefsEditor.putString("zitilujing", "");
 			prefsEditor.putString("neizhiziti", "");
-			fontMode = 0;
+			fontMode = Typeface.NORMAL;
 			// Resetting replaces customTypeface itself with the platform default, so later style picks apply
 			// to that default typeface.
 			customTypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
@@ -1519,7 +1519,7 @@ public class hm extends Activity {
 			prefsEditor.putBoolean("suopingxianshi", lockScreenDisplay);
 			prefsEditor.commit();
 			// FLAG_SHOW_WHEN_LOCKED
-			getWindow().clearFlags(524288);
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 			Toast.makeText(this, "\u5df2\u5173\u95ed", Toast.LENGTH_SHORT).show();
 			return true;
 		case R.id.ca:
@@ -2246,7 +2246,7 @@ protected void showFontSizeDialog() {
 	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	// The dialog fields show the current values. The order here must match the ids read back by
 	// the confirm listener.
-	View dialogView = inflater.inflate(R.layout.aq, (ViewGroup) null);
+	View dialogView = inflater.inflate(R.layout.aq, null);
 	editTextA = (EditText) dialogView.findViewById(R.id.a6r);
 	editTextB = (EditText) dialogView.findViewById(R.id.a6s);
 	checkBox = (CheckBox) dialogView.findViewById(R.id.a6t);
