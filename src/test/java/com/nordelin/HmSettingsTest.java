@@ -14,6 +14,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.LinearGradient;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -288,26 +289,26 @@ public class HmSettingsTest {
     public void temporaryLockAndFixedOrientations() {
         hm clock = HmHarness.startBehindChecks();
         pick(clock, R.id.av);
-        assertEquals(14, clock.getRequestedOrientation()); // SCREEN_ORIENTATION_LOCKED
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, clock.getRequestedOrientation());
         assertTrue(hm.forcedOrientation);
         clock.suo(clock.dotText); // sensor mode: the lock toggles off and on
-        assertEquals(4, clock.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, clock.getRequestedOrientation());
         assertEquals("已解除方向锁定", toast());
         clock.suo(clock.dotText);
-        assertEquals(14, clock.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, clock.getRequestedOrientation());
         assertEquals("yes", hm.orientationLocked);
 
         pick(clock, R.id.ca);
-        assertEquals(0, clock.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, clock.getRequestedOrientation());
         assertFalse(hm.forcedOrientation);
         assertEquals("heng", hm.prefs.getString("pingmufangxiangshezhi", ""));
         clock.suo(clock.dotText); // no temporary lock outside sensor mode
-        assertEquals(0, clock.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, clock.getRequestedOrientation());
         pick(clock, R.id.cb);
-        assertEquals(1, clock.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, clock.getRequestedOrientation());
         assertEquals("shu", hm.prefs.getString("pingmufangxiangshezhi", ""));
         pick(clock, R.id.cc);
-        assertEquals(4, clock.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, clock.getRequestedOrientation());
         assertEquals("sensor", hm.prefs.getString("pingmufangxiangshezhi", ""));
     }
 
