@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 23: the About screen (AppActivity) and its rows, and its update check against the update
- * server stand-in on loopback, pointed at by the nordelin.updateUrl system property.
+ * The About screen (AppActivity) and its rows, and its update check against the local update
+ * server (UpdateServer) on loopback, pointed at by the nordelin.updateUrl system property.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreenTest {

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Job 28: the home-screen widget. createWidget binds a ClockWidgetProvider with the initial layout
- * of its provider xml, sends it its update (onUpdate) and shows that layout: the time.
+ * The home-screen widget. createWidget binds a ClockWidgetProvider with the initial layout of its
+ * provider xml, sends it its update (onUpdate) and shows that layout: the time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24: the count-up timer. TimerThread ticks on its own thread and posts to the main looper.
+ * The count-up timer. TimerThread ticks on its own thread and posts to the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountUpTimerTest {

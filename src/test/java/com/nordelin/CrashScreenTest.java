@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 27: CrashHandler hands the report to CrashActivity under "maple". The handler itself ends
- * with System.exit(0), which would end the test JVM, so the screen is started here with that extra.
+ * CrashHandler hands the report to CrashActivity under "maple". The handler itself ends with
+ * System.exit(0), which would end the test JVM, so the screen is started here with that extra.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26: the night/day timer, the reminder and the voice pack screens. The onClick handlers
- * named in their layouts are called as the layouts call them.
+ * The night/day timer, the reminder and the voice pack screens. The onClick handlers named in
+ * their layouts are called as the layouts call them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerReminderVoiceTest {

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 29: the older clock screen. Its digest check (jy1) is the last step of onCreate and finishes
- * the screen; everything before it has run, so the views, preferences and menu are those a passed
- * check leaves.
+ * The older clock screen. Its digest check (jy1) is the last step of onCreate and finishes the
+ * screen; everything before it has run, so the views, preferences and menu are those a passed check
+ * leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
