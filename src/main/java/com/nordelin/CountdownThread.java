@@ -3,7 +3,6 @@ package com.nordelin;
 import android.app.AlertDialog;
 
 import java.text.DecimalFormat;
-import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -21,50 +20,37 @@ class CountdownThread extends Thread
   int remainingSeconds;
   Date startTime;
 
-  public CountdownThread(CountdownActivity paramClockActivity)
+  public CountdownThread(CountdownActivity host)
   {
-    this.host = paramClockActivity;
+    this.host = host;
     this.hourMinuteSecondFormat = new SimpleDateFormat("HH:mm:ss");
     this.minuteSecondFormat = new SimpleDateFormat("mm:ss");
     this.elapsedMillis = -1L;
     this.remainingSeconds = 0;
   }
 
-  static CountdownActivity getHost(CountdownThread paramCountdownThread)
+  static CountdownActivity getHost(CountdownThread thread)
   {
-    return paramCountdownThread.host;
+    return thread.host;
   }
 
   /**
    * Under an hour gives mm:ss, otherwise HH:mm:ss, each field at least two digits; 125 gives 02:05
    * and 3725 gives 01:02:05.
    */
-  public String formatTime(int paramInt)
+  public String formatTime(int totalSeconds)
   {
-    DecimalFormat localDecimalFormat = new DecimalFormat("00");
-    String str;
-    if (paramInt < 3600)
+    DecimalFormat twoDigits = new DecimalFormat("00");
+    if (totalSeconds < 3600)
     {
-      int i = paramInt / 60;
-      int j = paramInt % 60;
-      Format localFormat = localDecimalFormat;
-      int k = i;
-      str = localFormat.format(k) + ":";
-      String str2 = str + localDecimalFormat.format(j);
-      str = str2;
-      return str;
+      int minutes = totalSeconds / 60;
+      int seconds = totalSeconds % 60;
+      return twoDigits.format(minutes) + ":" + twoDigits.format(seconds);
     }
-    int m = paramInt / 3600;
-    int n = paramInt % 3600 / 60;
-    int i1 = paramInt % 3600 % 60;
-    String str1 = localDecimalFormat.format(m) + ":";
-    Format localFormat1 = localDecimalFormat;
-    int i2 = n;
-    String str3 = str1 + localFormat1.format(i2) + ":";
-    Format localFormat2 = localDecimalFormat;
-    int i3 = i1;
-    str = str3 + localFormat2.format(i3);
-    return str;
+    int hours = totalSeconds / 3600;
+    int minutes = totalSeconds % 3600 / 60;
+    int seconds = totalSeconds % 3600 % 60;
+    return twoDigits.format(hours) + ":" + twoDigits.format(minutes) + ":" + twoDigits.format(seconds);
   }
 
   // Ticks once a second until the host stops it or the countdown reaches zero.
@@ -99,7 +85,7 @@ class CountdownThread extends Thread
       {
         sleep(1000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
       }
     }
@@ -107,7 +93,6 @@ class CountdownThread extends Thread
 
   public void showTimeUpDialog()
   {
-    String str1 = "计时完成！";
-    new AlertDialog.Builder(this.host).setTitle(".时间到").setMessage(str1).setCancelable(false).setPositiveButton("确定", new PauseOnClickListener(this)).setNegativeButton("再次计时", new RecreateOnClickListener(this)).create().show();
+    new AlertDialog.Builder(this.host).setTitle(".时间到").setMessage("计时完成！").setCancelable(false).setPositiveButton("确定", new PauseOnClickListener(this)).setNegativeButton("再次计时", new RecreateOnClickListener(this)).create().show();
   }
 }
