@@ -5,23 +5,23 @@ package com.nordelin;
  */
 class CountdownTicker implements Runnable {
 	
-	private final CountdownThread countdownActivity;
+	private final CountdownThread countdown;
 	
-	CountdownTicker(CountdownThread activity) {
-		this.countdownActivity = activity;
+	CountdownTicker(CountdownThread countdown) {
+		this.countdown = countdown;
 	}
 
 	@Override
 	public void run() {
 		
 		// Under one second elapsed, such as 999 ms, shows the return prompt instead of the clock.
-		if (countdownActivity.elapsedMillis / 1000 < 1) {
-		    CountdownThread.getHost(countdownActivity).clockText.setText("点此返回");
+		if (countdown.elapsedMillis / 1000 < 1) {
+		    CountdownThread.getHost(countdown).clockText.setText("点此返回");
 		} else {
-		    CountdownThread.getHost(countdownActivity).clockText.setText(countdownActivity.hourMinuteSecondFormat.format(countdownActivity.currentTime) + "");
+		    CountdownThread.getHost(countdown).clockText.setText(countdown.hourMinuteSecondFormat.format(countdown.currentTime) + "");
 		}
-		String elapsedTimeStr = countdownActivity.formatTime(countdownActivity.remainingSeconds);
-		CountdownThread.getHost(countdownActivity).remainingText.setText(elapsedTimeStr + "");
+		String remaining = countdown.formatTime(countdown.remainingSeconds);
+		CountdownThread.getHost(countdown).remainingText.setText(remaining + "");
 		
 	}
 	
