@@ -200,7 +200,7 @@ public class ClockDisplayActivity extends Activity {
 		new TimerThread(this).start();
 
 		// 显示双指缩放提示
-		Toast.makeText(this, "双指缩放调整大小", 0).show();
+		Toast.makeText(this, "双指缩放调整大小", Toast.LENGTH_SHORT).show();
 
 		// 注册双指缩放监听器
 		this.clockView.setClickable(true);

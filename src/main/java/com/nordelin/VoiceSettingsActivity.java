@@ -3,6 +3,7 @@ package com.nordelin;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Build;
@@ -151,7 +152,7 @@ public class VoiceSettingsActivity extends Activity {
 		
 		// Request permissions on Android 6.0+
 		if (Build.VERSION.SDK_INT < 23) return;
-		if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) == 0) return;
+		if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) return;
 		
 		// Show permission explanation dialog
 		AlertDialog permissionDialog = new AlertDialog.Builder(this)
