@@ -16,9 +16,9 @@ class AlphaUpdateRunnable implements Runnable
 	public void run()
 	{
 		AlphaPulseThread.getActivity(owner).hourText.setAlpha(owner.alpha);
-		AlphaPulseThread.getActivity(owner).dotText.setAlpha(owner.alpha);
+		AlphaPulseThread.getActivity(owner).lunarText.setAlpha(owner.alpha);
 		AlphaPulseThread.getActivity(owner).dateLabel.setAlpha(owner.alpha);
-		AlphaPulseThread.getActivity(owner).dateText.setAlpha(owner.alpha);
+		AlphaPulseThread.getActivity(owner).secondsText.setAlpha(owner.alpha);
 		AlphaPulseThread.getActivity(owner).batteryText.setAlpha(owner.alpha);
 	}
 }

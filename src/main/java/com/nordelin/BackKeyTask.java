@@ -11,7 +11,7 @@ class BackKeyTask implements Runnable {
     public void run() {
         try { hm.clockTimer2.cancel(); } catch (Exception e) {}
         hm.isPlaying = false;
-        if (hm.bgMusicPlayer != null) { hm.bgMusicPlayer.release(); hm.bgMusicPlayer = null; }
-        if (hm.alarmPlayer != null) { hm.alarmPlayer.release(); hm.alarmPlayer = null; }
+        if (hm.reminderBellPlayer != null) { hm.reminderBellPlayer.release(); hm.reminderBellPlayer = null; }
+        if (hm.chimePlayer != null) { hm.chimePlayer.release(); hm.chimePlayer = null; }
     }
 }

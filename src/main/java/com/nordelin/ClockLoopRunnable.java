@@ -3,7 +3,7 @@ package com.nordelin;
 import java.util.Timer;
 
 /**
- * Waits for the date text to change, then starts the per-second clock timer.
+ * Waits for the seconds text to change, then starts the per-second clock timer.
  */
 class ClockLoopRunnable implements Runnable {
     private final hm activity;
@@ -13,7 +13,7 @@ class ClockLoopRunnable implements Runnable {
         return task.activity;
     }
 
-    // Polls the date text until it changes, then starts the clock timer
+    // Polls the seconds text until it changes, then starts the clock timer
     @Override
     public void run() {
         // This thread sleeps, so it must not be the UI thread. On it, the reader runnables could

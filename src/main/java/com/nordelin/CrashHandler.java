@@ -24,7 +24,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         PackageInfo pi = null; // 获取应用程序的信息
         String appName = "应用名";
-        String FileName1 = "";
+        String versionName = "";
         String versionCode = "";
         // Any failure here is ignored, so a report is still built with the defaults above.
         try {
@@ -32,7 +32,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             int labelRes = pi.applicationInfo.labelRes;
             appName = activity.getResources().getString(labelRes);
             versionCode = pi.versionCode + "";
-            FileName1 = pi.versionName;
+            versionName = pi.versionName;
         } catch (Exception e) {
         }
         String info = ""; //错误具体信息  
@@ -52,15 +52,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         // Local time as fourteen digits, year through second.
         final String timeString = formatter.format(nowtime);
-        final String FileName = "   抱歉，程序崩溃了！您可以将错误代码反馈给我们，以便我们尽快解决此问题。您可以通过在下载页面的评论区留言或者给我们email:feedback@mail.example\n" + "   《" + appName + "》错误代码:\n" + "v" + FileName1 + "(" + versionCode + ")" + "in SDK:" + Build.VERSION.SDK_INT + " at" + timeString + ":\n" + head + info + "   ---it's all---";
+        final String report = "   抱歉，程序崩溃了！您可以将错误代码反馈给我们，以便我们尽快解决此问题。您可以通过在下载页面的评论区留言或者给我们email:feedback@mail.example\n" + "   《" + appName + "》错误代码:\n" + "v" + versionName + "(" + versionCode + ")" + "in SDK:" + Build.VERSION.SDK_INT + " at" + timeString + ":\n" + head + info + "   ---it's all---";
         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The report reaches the clipboard before the process exits.
-        cmb.setText(FileName);
+        cmb.setText(report);
         Context context = activity.getApplicationContext();
         Intent intent = new Intent(context, CrashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The full report is passed to CrashActivity under the key "maple".
-        intent.putExtra("maple", FileName);
+        intent.putExtra("maple", report);
         activity.startActivity(intent);
         // Ends the process right after the launch request, so nothing keeps running after the
         // crash.

@@ -24,7 +24,7 @@ class FontSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 activity.textShrunk = true;
             }
             // With the seconds shown, the seconds text must also stay on one line.
-            if (activity.secondsVisible && activity.dateText.getLineCount() > 1) {
+            if (activity.secondsVisible && activity.secondsText.getLineCount() > 1) {
                 activity.hourText.setTextSize(0, activity.hourText.getTextSize() - 10);
                 activity.textShrunk = true;
             }
@@ -38,7 +38,7 @@ class FontSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 hm.prefsEditor.commit();
             }
             // With the seconds shown, it also waits for single-line seconds and saves both size keys.
-            if (layout.getEllipsisCount(lines - 1) <= 0 && activity.secondsVisible && activity.dateText.getLineCount() <= 1) {
+            if (layout.getEllipsisCount(lines - 1) <= 0 && activity.secondsVisible && activity.secondsText.getLineCount() <= 1) {
                 activity.hourText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if (activity.textShrunk) activity.hengFontSize = hm.pxToSp(activity, activity.hourText.getTextSize()) - 10;
                 activity.autoFontSize = activity.hengFontSize;

@@ -16,9 +16,9 @@ class ResetAlphaRunnable implements Runnable
 	public void run()
 	{
 		AlphaPulseThread.getActivity(owner).hourText.setAlpha(1.0F);
-		AlphaPulseThread.getActivity(owner).dotText.setAlpha(1.0F);
+		AlphaPulseThread.getActivity(owner).lunarText.setAlpha(1.0F);
 		AlphaPulseThread.getActivity(owner).dateLabel.setAlpha(1.0F);
-		AlphaPulseThread.getActivity(owner).dateText.setAlpha(1.0F);
+		AlphaPulseThread.getActivity(owner).secondsText.setAlpha(1.0F);
 		AlphaPulseThread.getActivity(owner).batteryText.setAlpha(1.0F);
 	}
 }

@@ -1,7 +1,7 @@
 package com.nordelin;
 
 /**
- * Reads the date text on the UI thread for the polling loop.
+ * Reads the seconds text on the UI thread for the polling loop.
  */
 class TextReaderRunnable implements Runnable {
     private final ClockLoopRunnable task;
@@ -9,6 +9,6 @@ class TextReaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        ClockLoopRunnable.getActivity(task).lastStatus = ClockLoopRunnable.getActivity(task).dateText.getText().toString();
+        ClockLoopRunnable.getActivity(task).lastStatus = ClockLoopRunnable.getActivity(task).secondsText.getText().toString();
     }
 }

@@ -59,17 +59,17 @@ class TimeTickTask implements Runnable {
             }
             this.activity.dateLabel.setText(dateText);
             this.activity.hourText.setText(timeText);
-            this.activity.dateText.setText(new StringBuffer()
+            this.activity.secondsText.setText(new StringBuffer()
                     .append(this.activity.colonSeparator).append(secondText).toString());
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getDefault());
             LunarDate lunarDate = new LunarDate();
             lunarDate.setSolarDate(calendar);
             if (this.activity.lunarYearStyle.equals("tiangan")) {
-                this.activity.dotText.setText(new StringBuffer()
+                this.activity.lunarText.setText(new StringBuffer()
                         .append(this.activity.separator).append(lunarDate.formatDate()).toString());
             } else
-                this.activity.dotText.setText(new StringBuffer()
+                this.activity.lunarText.setText(new StringBuffer()
                         .append(this.activity.separator).append(lunarDate.toString()).toString());
             // Plays on every tick while tickSoundEnabled is set, unless flagT suppresses it.
             if (this.activity.tickSoundEnabled && !this.activity.flagT) {
@@ -82,7 +82,7 @@ class TimeTickTask implements Runnable {
             }
             // Stop the alarm sound after 118 ticks
             if (this.activity.pendingIndex == 118) {
-                hm.bgMusicPlayer.pause();
+                hm.reminderBellPlayer.pause();
                 hm.isPlaying = false;
                 // The counter is reset so the next alarm gets the full count again.
                 this.activity.pendingIndex = 0;
@@ -98,8 +98,8 @@ class TimeTickTask implements Runnable {
             )) {
                 this.activity.hourText.setAlpha((float) 1.0);
                 this.activity.dateLabel.setAlpha((float) 1.0);
-                this.activity.dateText.setAlpha((float) 1.0);
-                this.activity.dotText.setAlpha((float) 1.0);
+                this.activity.secondsText.setAlpha((float) 1.0);
+                this.activity.lunarText.setAlpha((float) 1.0);
                 this.activity.dayNightMode = "ri";
                 try {
                     hm.setScreenBrightness(this.activity, this.activity.dayBrightness);
@@ -122,8 +122,8 @@ class TimeTickTask implements Runnable {
             )) {
                 this.activity.hourText.setAlpha((float) 0.5);
                 this.activity.dateLabel.setAlpha((float) 0.5);
-                this.activity.dateText.setAlpha((float) 0.5);
-                this.activity.dotText.setAlpha((float) 0.5);
+                this.activity.secondsText.setAlpha((float) 0.5);
+                this.activity.lunarText.setAlpha((float) 0.5);
                 this.activity.dayNightMode = "ye";
                 try {
                     hm.setScreenBrightness(this.activity, this.activity.nightBrightness);
@@ -141,8 +141,8 @@ class TimeTickTask implements Runnable {
             // pauses it.
             if (this.activity.clockTime.substring(0, 5).equals(hm.reminderTime) & secondText
                     .substring(secondText.length() - 2, secondText.length()).equals("00")) {
-                hm.bgMusicPlayer.start();
-                hm.bgMusicPlayer.setLooping(true);
+                hm.reminderBellPlayer.start();
+                hm.reminderBellPlayer.setLooping(true);
                 hm.isPlaying = true;
             }
             // The chime has priority. The broadcast runs only when the chime is off. Night mode mutes both.
@@ -152,8 +152,8 @@ class TimeTickTask implements Runnable {
                 if (this.activity.clockTime.substring(3, 5).equals("59") &
                         secondText.substring(secondText.length() - 2, secondText.length()).equals("50")) {
                     // seekTo(0) restarts the clip from the beginning after an earlier play.
-                    hm.alarmPlayer.seekTo(0);
-                    hm.alarmPlayer.start();
+                    hm.chimePlayer.seekTo(0);
+                    hm.chimePlayer.start();
                 }
             } else if (this.activity.broadcastEnabled && this.activity.clockTime.substring(3, 5).equals("59") &
                     secondText.substring(secondText.length() - 2, secondText.length()).equals("56")) {

@@ -17,6 +17,6 @@ class TypefaceRunnable implements Runnable {
         // Needs both samples to be nonzero and different, for example 120 then 96, before
         // switching to monospace.
         if (DelayedLayoutRunnable.getActivity(task).initialHourX != DelayedLayoutRunnable.getActivity(task).laterHourX && DelayedLayoutRunnable.getActivity(task).initialHourX != 0 && DelayedLayoutRunnable.getActivity(task).laterHourX != 0)
-            DelayedLayoutRunnable.getActivity(task).dateText.setTypeface(Typeface.MONOSPACE);
+            DelayedLayoutRunnable.getActivity(task).secondsText.setTypeface(Typeface.MONOSPACE);
     }
 }

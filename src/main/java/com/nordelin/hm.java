@@ -191,8 +191,8 @@ public class hm extends Activity {
 	 * activity.
 	 */
 	static boolean sharedFlag = false;
-	static MediaPlayer bgMusicPlayer = null;
-	static MediaPlayer alarmPlayer = null;
+	static MediaPlayer reminderBellPlayer = null;
+	static MediaPlayer chimePlayer = null;
 	static boolean soundEnabled = false;
 	ObjectAnimator firstAnimator;
 	ObjectAnimator secondAnimator;
@@ -262,7 +262,7 @@ public class hm extends Activity {
 	LinearLayout fifthLayout;
 	SeekBar seekBar;
 	TextView secondaryText;
-	TextView dotText;
+	TextView lunarText;
 	TextView tertiaryText;
 	HorizontalScrollView horizontalScrollView;
 	// 当前时间格式
@@ -713,8 +713,8 @@ public class hm extends Activity {
 	 * 记录当前显示的文本，并在新线程中运行时钟任务
 	 */
 	public void saveTextAndSync() {
-		lastMessage = dateText.getText().toString();
-		lastStatus = dateText.getText().toString();
+		lastMessage = secondsText.getText().toString();
+		lastStatus = secondsText.getText().toString();
 
 		// Each call starts another thread; its timer replaces and cancels the previous one.
 		ClockLoopRunnable clockLoop = new ClockLoopRunnable(this);
@@ -733,64 +733,64 @@ public class hm extends Activity {
 			case 1:
 				hourText.setTextColor(0xFFFF4646);
 				dateLabel.setTextColor(0xFFFF4646);
-				dateText.setTextColor(0xFFFF4646);
-				dotText.setTextColor(0xFFFF4646);
+				secondsText.setTextColor(0xFFFF4646);
+				lunarText.setTextColor(0xFFFF4646);
 				colorStep = 2;
 				break;
 
 			case 2:
 				hourText.setTextColor(0xFFEA00AB);
 				dateLabel.setTextColor(0xFFEA00AB);
-				dateText.setTextColor(0xFFEA00AB);
-				dotText.setTextColor(0xFFEA00AB);
+				secondsText.setTextColor(0xFFEA00AB);
+				lunarText.setTextColor(0xFFEA00AB);
 				colorStep = 3;
 				break;
 
 			case 3:
 				hourText.setTextColor(0xFF2F6AFF);
 				dateLabel.setTextColor(0xFF2F6AFF);
-				dateText.setTextColor(0xFF2F6AFF);
-				dotText.setTextColor(0xFF2F6AFF);
+				secondsText.setTextColor(0xFF2F6AFF);
+				lunarText.setTextColor(0xFF2F6AFF);
 				colorStep = 4;
 				break;
 
 			case 4:
 				hourText.setTextColor(0xFF00C000);
 				dateLabel.setTextColor(0xFF00C000);
-				dateText.setTextColor(0xFF00C000);
-				dotText.setTextColor(0xFF00C000);
+				secondsText.setTextColor(0xFF00C000);
+				lunarText.setTextColor(0xFF00C000);
 				colorStep = 5;
 				break;
 
 			case 5:
 				hourText.setTextColor(0xFFFFC600);
 				dateLabel.setTextColor(0xFFFFC600);
-				dateText.setTextColor(0xFFFFC600);
-				dotText.setTextColor(0xFFFFC600);
+				secondsText.setTextColor(0xFFFFC600);
+				lunarText.setTextColor(0xFFFFC600);
 				colorStep = 6;
 				break;
 
 			case 6:
 				hourText.setTextColor(0xFFF96900);
 				dateLabel.setTextColor(0xFFF96900);
-				dateText.setTextColor(0xFFF96900);
-				dotText.setTextColor(0xFFF96900);
+				secondsText.setTextColor(0xFFF96900);
+				lunarText.setTextColor(0xFFF96900);
 				colorStep = 7;
 				break;
 
 			case 7:
 				hourText.setTextColor(0xFF00E5DD);
 				dateLabel.setTextColor(0xFF00E5DD);
-				dateText.setTextColor(0xFF00E5DD);
-				dotText.setTextColor(0xFF00E5DD);
+				secondsText.setTextColor(0xFF00E5DD);
+				lunarText.setTextColor(0xFF00E5DD);
 				colorStep = 8;
 				break;
 
 			case 8:
 				hourText.setTextColor(0xFFA800FF);
 				dateLabel.setTextColor(0xFFA800FF);
-				dateText.setTextColor(0xFFA800FF);
-				dotText.setTextColor(0xFFA800FF);
+				secondsText.setTextColor(0xFFA800FF);
+				lunarText.setTextColor(0xFFA800FF);
 				colorStep = 1;
 				break;
 
@@ -815,27 +815,27 @@ public class hm extends Activity {
 			dateLabel.getPaint().setShader(null); // 清除渐变
 			dateLabel.invalidate();
 
-			dateText.getPaint().setShader(null); // 清除渐变
-			dateText.invalidate();
+			secondsText.getPaint().setShader(null); // 清除渐变
+			secondsText.invalidate();
 
-			dotText.getPaint().setShader(null);
-			dotText.invalidate();
+			lunarText.getPaint().setShader(null);
+			lunarText.invalidate();
 
 			hourText.setTextColor(Color.parseColor(colorHex));
 			dateLabel.setTextColor(Color.parseColor(colorHex));
-			dateText.setTextColor(Color.parseColor(colorHex));
-			dotText.setTextColor(Color.parseColor(colorHex));
+			secondsText.setTextColor(Color.parseColor(colorHex));
+			lunarText.setTextColor(Color.parseColor(colorHex));
 		} else {
 			// The opaque base colour is set first because the paint's alpha still applies under
 			// the shader.
 			hourText.setTextColor(Color.parseColor(colorHex));
 			dateLabel.setTextColor(Color.parseColor(colorHex));
-			dateText.setTextColor(Color.parseColor(colorHex));
-			dotText.setTextColor(Color.parseColor(colorHex));
+			secondsText.setTextColor(Color.parseColor(colorHex));
+			lunarText.setTextColor(Color.parseColor(colorHex));
 			applyGradient(hourText);
 			applyGradient(dateLabel);
-			applyGradient(dateText);
-			applyGradient(dotText);
+			applyGradient(secondsText);
+			applyGradient(lunarText);
 		}
 	}
 
@@ -935,7 +935,7 @@ public class hm extends Activity {
 	SeekBar offsetSeekBar;
 	TextView dateLabel;
 	TextView hourText;
-	TextView dateText;
+	TextView secondsText;
 	TextView batteryText;
 	String dateTimeFormat;
 	String customColor;
@@ -996,8 +996,8 @@ public class hm extends Activity {
 			if (dayNightMode.equals("ri")) {
 				hourText.setAlpha(0.5f);
 				dateLabel.setAlpha(0.5f);
-				dateText.setAlpha(0.5f);
-				dotText.setAlpha(0.5f);
+				secondsText.setAlpha(0.5f);
+				lunarText.setAlpha(0.5f);
 
 				try {
 					setScreenBrightness(this, nightBrightness);
@@ -1009,8 +1009,8 @@ public class hm extends Activity {
 			} else {
 				hourText.setAlpha(1.0f);
 				dateLabel.setAlpha(1.0f);
-				dateText.setAlpha(1.0f);
-				dotText.setAlpha(1.0f);
+				secondsText.setAlpha(1.0f);
+				lunarText.setAlpha(1.0f);
 
 				try {
 					setScreenBrightness(this, dayBrightness);
@@ -1025,14 +1025,14 @@ public class hm extends Activity {
 			// Date and week are shown and hidden together under the single "xsrqi" flag.
 			if (!dateVisible) {
 				dateLabel.setVisibility(View.VISIBLE);
-				dotText.setVisibility(View.VISIBLE);
+				lunarText.setVisibility(View.VISIBLE);
 				dateVisible = true;
 
 				prefsEditor.putBoolean("xsrqi", true);
 				prefsEditor.commit();
 			} else {
 				dateLabel.setVisibility(View.GONE);
-				dotText.setVisibility(View.GONE);
+				lunarText.setVisibility(View.GONE);
 				dateVisible = false;
 
 				prefsEditor.putBoolean("xsrqi", false);
@@ -1041,13 +1041,13 @@ public class hm extends Activity {
 			return true;
 		case R.id.au:
 			if (!secondsVisible) {
-				dateText.setVisibility(View.VISIBLE);
+				secondsText.setVisibility(View.VISIBLE);
 				secondsVisible = true;
 
 				prefsEditor.putBoolean("xsmiao", true);
 				prefsEditor.commit();
 			} else {
-				dateText.setVisibility(View.GONE);
+				secondsText.setVisibility(View.GONE);
 				secondsVisible = false;
 
 				prefsEditor.putBoolean("xsmiao", false);
@@ -1188,8 +1188,8 @@ public class hm extends Activity {
 		case R.id.bb:
 			fontMode = Typeface.BOLD;
 			hourText.setTypeface(customTypeface, fontMode);
-			dateText.setTypeface(customTypeface, fontMode);
-			dotText.setTypeface(customTypeface, fontMode);
+			secondsText.setTypeface(customTypeface, fontMode);
+			lunarText.setTypeface(customTypeface, fontMode);
 			dateLabel.setTypeface(customTypeface, fontMode);
 			prefsEditor.putInt("fontmod2", fontMode);
 			prefsEditor.commit();
@@ -1197,8 +1197,8 @@ public class hm extends Activity {
 		case R.id.bc:
 			fontMode = Typeface.ITALIC;
 			hourText.setTypeface(customTypeface, fontMode);
-			dateText.setTypeface(customTypeface, fontMode);
-			dotText.setTypeface(customTypeface, fontMode);
+			secondsText.setTypeface(customTypeface, fontMode);
+			lunarText.setTypeface(customTypeface, fontMode);
 			dateLabel.setTypeface(customTypeface, fontMode);
 			prefsEditor.putInt("fontmod2", fontMode);
 			prefsEditor.commit();
@@ -1206,8 +1206,8 @@ public class hm extends Activity {
 		case R.id.bd:
 			fontMode = Typeface.BOLD_ITALIC;
 			hourText.setTypeface(customTypeface, fontMode);
-			dateText.setTypeface(customTypeface, fontMode);
-			dotText.setTypeface(customTypeface, fontMode);
+			secondsText.setTypeface(customTypeface, fontMode);
+			lunarText.setTypeface(customTypeface, fontMode);
 			dateLabel.setTypeface(customTypeface, fontMode);
 			prefsEditor.putInt("fontmod2", fontMode);
 			prefsEditor.commit();
@@ -1288,8 +1288,8 @@ public class hm extends Activity {
 			// to that default typeface.
 			customTypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
 			hourText.setTypeface(customTypeface, fontMode);
-			dateText.setTypeface(customTypeface, fontMode);
-			dotText.setTypeface(customTypeface, fontMode);
+			secondsText.setTypeface(customTypeface, fontMode);
+			lunarText.setTypeface(customTypeface, fontMode);
 			dateLabel.setTypeface(customTypeface, fontMode);
 			prefsEditor.putInt("fontmod2", fontMode);
 			prefsEditor.commit();
@@ -1366,10 +1366,10 @@ public class hm extends Activity {
 				hourText.invalidate();
 				dateLabel.getPaint().setShader(null);
 				dateLabel.invalidate();
-				dateText.getPaint().setShader(null);
-				dateText.invalidate();
-				dotText.getPaint().setShader(null);
-				dotText.invalidate();
+				secondsText.getPaint().setShader(null);
+				secondsText.invalidate();
+				lunarText.getPaint().setShader(null);
+				lunarText.invalidate();
 				prefsEditor.putString("yanse1", "#ffffff");
 				prefsEditor.commit();
 			}
@@ -1848,25 +1848,25 @@ public class hm extends Activity {
 		scrollView = (HorizontalScrollView) findViewById(R.id.a8);
 		dateLabel = (TextView) findViewById(R.id.a6);
 		hourText = (TextView) findViewById(R.id.a_);
-		dateText = (TextView) findViewById(R.id.aa);
+		secondsText = (TextView) findViewById(R.id.aa);
 		batteryText = (TextView) findViewById(R.id.a3);
-		dotText = (TextView) findViewById(R.id.a7);
+		lunarText = (TextView) findViewById(R.id.a7);
 		ampmText = (TextView) findViewById(R.id.a4);
 		animationView = (ImageView) findViewById(R.id.ab);
 		// The players are static, so they are created once per process and reused when the
 		// activity is recreated.
-		if (bgMusicPlayer == null) {
-			bgMusicPlayer = MediaPlayer.create(this, R.raw.a);
+		if (reminderBellPlayer == null) {
+			reminderBellPlayer = MediaPlayer.create(this, R.raw.a);
 		}
-		if (alarmPlayer == null) {
-			alarmPlayer = MediaPlayer.create(this, R.raw.e);
+		if (chimePlayer == null) {
+			chimePlayer = MediaPlayer.create(this, R.raw.e);
 		}
 		// 16777216 is 0x01000000, which is black with alpha 1 of 255, so the text is almost fully
 		// transparent.
 		ampmText.setTextColor(16777216);
 		hourText.setClickable(true);
 		dateLabel.setClickable(true);
-		dotText.setClickable(true);
+		lunarText.setClickable(true);
 		batteryText.setClickable(true);
 		verifyApp();
 		// The timer is static and outlives this activity, so any earlier one is cancelled before a
@@ -2027,28 +2027,28 @@ public class hm extends Activity {
 		if (dayNightMode.equals("ri")){
 			hourText.setAlpha(1f);
 			dateLabel.setAlpha(1f);
-			dateText.setAlpha(1f);
-			dotText.setAlpha(1f);
+			secondsText.setAlpha(1f);
+			lunarText.setAlpha(1f);
 			try{setScreenBrightness(this,dayBrightness);}catch(Exception e){}
 		}else{
 			hourText.setAlpha(0.5f);
 			dateLabel.setAlpha(0.5f);
-			dateText.setAlpha(0.5f);
-			dotText.setAlpha(0.5f);
+			secondsText.setAlpha(0.5f);
+			lunarText.setAlpha(0.5f);
 			try{setScreenBrightness(this,nightBrightness);}catch(Exception e){}}
 		if (! dateVisible)
 		{dateLabel.setVisibility(View.GONE);
-			dotText.setVisibility(View.GONE);}
+			lunarText.setVisibility(View.GONE);}
 		else{dateLabel.setVisibility(View.VISIBLE);
-			dotText.setVisibility(View.VISIBLE);}
-		// Runs after the dateVisible branch, so a non-Chinese locale hides dotText whatever that
+			lunarText.setVisibility(View.VISIBLE);}
+		// Runs after the dateVisible branch, so a non-Chinese locale hides lunarText whatever that
 		// setting is.
-		if (! isChineseLocale(this)){dotText.setVisibility(View.GONE);}
+		if (! isChineseLocale(this)){lunarText.setVisibility(View.GONE);}
 		if (!secondsVisible){
-			dateText.setVisibility(View.GONE);
+			secondsText.setVisibility(View.GONE);
 			secondsVisible=false;}
 		else
-		{dateText.setVisibility(View.VISIBLE);}
+		{secondsText.setVisibility(View.VISIBLE);}
 		//设置字体颜色
 		setTextColorHex(textColor);
 		//设置背景色
@@ -2083,7 +2083,7 @@ public class hm extends Activity {
 		ExitDelayRunnable runnable = new ExitDelayRunnable(this);
 		new Thread(runnable).start();
 		hourText.setOnLongClickListener(new ModeLongClickListener(this));
-		dateText.setOnLongClickListener(new ModeLongClickDuplicateListener(this));
+		secondsText.setOnLongClickListener(new ModeLongClickDuplicateListener(this));
 		registerBatteryReceiver();
 		if (!tutorialRead){}
 		if (orientation.equals("heng")){
@@ -2149,12 +2149,12 @@ public class hm extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Volume keys pause the background music if it is playing, then change the music stream
+		// Volume keys pause the reminder bell if it is ringing, then change the music stream
 		// volume. Returning true keeps the default key handling from also running.
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			if (isPlaying){
 				isPlaying = false;
-				bgMusicPlayer.pause();}
+				reminderBellPlayer.pause();}
 			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			audioManager.adjustStreamVolume(
 					AudioManager.STREAM_MUSIC,
@@ -2164,7 +2164,7 @@ public class hm extends Activity {
 		else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			if (isPlaying){
 				isPlaying = false;
-				bgMusicPlayer.pause();}
+				reminderBellPlayer.pause();}
 			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			audioManager.adjustStreamVolume(
 					AudioManager.STREAM_MUSIC,
@@ -2442,10 +2442,10 @@ public void tan(View v){
 			// fontMode is passed again so the style is still applied when the chosen typeface has
 			// no bold or italic variant.
 			hourText.setTypeface(customTypeface, fontMode);
-			dateText.setTypeface(customTypeface, fontMode);
+			secondsText.setTypeface(customTypeface, fontMode);
 			dateLabel.setTypeface(customTypeface, fontMode);
 			batteryText .setTypeface(customTypeface, fontMode);
-			dotText.setTypeface(customTypeface, fontMode);
+			lunarText.setTypeface(customTypeface, fontMode);
 	}
 
 	/**
@@ -2535,9 +2535,9 @@ public void tan(View v){
 	public void applyTextSizes() {
 		if (orientation.equals("heng")) {
 			hourText.setTextSize(hengFontSize);
-			dotText.setTextSize(hengNongliSize);
+			lunarText.setTextSize(hengNongliSize);
 			dateLabel.setTextSize(hengGongliSize);
-			dateText.setTextSize(hengSecondSize);
+			secondsText.setTextSize(hengSecondSize);
 			// The colon is shown only when hour and date share a size, e.g. 120 and 120 give ":",
 			// 120 and 60 give none. Any orientation other than "heng" or "shu" leaves sizes and
 			// separator unchanged.
@@ -2548,9 +2548,9 @@ public void tan(View v){
 			}
 		} else if (orientation.equals("shu")) {
 			hourText.setTextSize(shuHourSize);
-			dotText.setTextSize(shuNongliSize);
+			lunarText.setTextSize(shuNongliSize);
 			dateLabel.setTextSize(shuGongliSize);
-			dateText.setTextSize(shuSecondSize);
+			secondsText.setTextSize(shuSecondSize);
 			if (shuHourSize == shuSecondSize) {
 				colonSeparator = ":";
 			} else {
@@ -2566,10 +2566,10 @@ public void tan(View v){
 			hourText.invalidate();
 			dateLabel.getPaint().setShader(null);
 			dateLabel.invalidate();
-			dateText.getPaint().setShader(null);
-			dateText.invalidate();
-			dotText.getPaint().setShader(null);
-			dotText.invalidate();
+			secondsText.getPaint().setShader(null);
+			secondsText.invalidate();
+			lunarText.getPaint().setShader(null);
+			lunarText.invalidate();
 			prefsEditor.putString("yanse1", "#ffffff");
 			prefsEditor.commit();
 		}
@@ -2595,13 +2595,13 @@ public void tan(View v){
 		animator2.setEvaluator(new ArgbEvaluator());
 		animator2.start();
 
-		animator3 = ObjectAnimator.ofInt(dateText, "textColor", red, pink, blue, green, yellow, red);
+		animator3 = ObjectAnimator.ofInt(secondsText, "textColor", red, pink, blue, green, yellow, red);
 		animator3.setDuration(25000);
 		animator3.setRepeatCount(1000000000);
 		animator3.setEvaluator(new ArgbEvaluator());
 		animator3.start();
 
-		animator4 = ObjectAnimator.ofInt(dotText, "textColor", red, pink, blue, green, yellow, red);
+		animator4 = ObjectAnimator.ofInt(lunarText, "textColor", red, pink, blue, green, yellow, red);
 		animator4.setDuration(25000);
 		animator4.setRepeatCount(1000000000);
 		animator4.setEvaluator(new ArgbEvaluator());
@@ -2609,13 +2609,13 @@ public void tan(View v){
 	}
 
 	/**
-	 * Any tap pauses background music. The counter counts every tap since the last dialog and
+	 * Any tap pauses the reminder bell. The counter counts every tap since the last dialog and
 	 * nothing clears it in between, so the ten taps need not be consecutive.
 	 */
 	public void ganb(View view) {
 		if (isPlaying) {
 			isPlaying = false;
-			bgMusicPlayer.pause();
+			reminderBellPlayer.pause();
 		}
 		ganbClickCount++;
 		// 连续点击10次后询问是否恢复默认

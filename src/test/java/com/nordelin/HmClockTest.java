@@ -45,11 +45,11 @@ public class HmClockTest {
         Date now = new Date();
         assertEquals(new SimpleDateFormat("HH:mm").format(now), clock.hourText.getText().toString());
         assertEquals(new SimpleDateFormat("ss").format(now).substring(0, 1),
-                clock.dateText.getText().toString().substring(0, 1));
+                clock.secondsText.getText().toString().substring(0, 1));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd EEEE").format(now), clock.dateLabel.getText().toString());
         LunarDate lunar = new LunarDate();
         lunar.setSolarDate(java.util.Calendar.getInstance());
-        assertEquals("  " + lunar, clock.dotText.getText().toString());
+        assertEquals("  " + lunar, clock.lunarText.getText().toString());
         new BatteryReceiver(clock).onReceive(clock,
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
         assertTrue(clock.batteryText.getText().toString().contains("90%"));

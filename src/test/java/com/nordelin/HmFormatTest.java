@@ -91,7 +91,7 @@ public class HmFormatTest {
             Date after = new Date();
             assertEquals(format(shown[i][0], before), clock.hourText.getText().toString());
             assertEquals(format(shown[i][1], before), clock.dateLabel.getText().toString());
-            String seconds = clock.dateText.getText().toString();
+            String seconds = clock.secondsText.getText().toString();
             assertTrue(seconds, seconds.equals(format("ss", before)) || seconds.equals(format("ss", after)));
         }
     }
@@ -108,12 +108,12 @@ public class HmFormatTest {
         pick(clock, R.id.c3);
         HmHarness.awaitSafeSecond();
         clock.backgroundTask.run();
-        assertEquals("  " + today.formatDate(), clock.dotText.getText().toString());
+        assertEquals("  " + today.formatDate(), clock.lunarText.getText().toString());
         pick(clock, R.id.c2);
         pick(clock, R.id.c5); // own line: no separator
         HmHarness.awaitSafeSecond();
         clock.backgroundTask.run();
-        assertEquals(today.toString(), clock.dotText.getText().toString());
+        assertEquals(today.toString(), clock.lunarText.getText().toString());
     }
 
     private static String format(String pattern, Date when) {

@@ -326,10 +326,10 @@ public class HmMenuTest {
         pick(clock, R.id.cj);
         clock.dayNightMode = "ye";
         tickAt(clock, 50);
-        assertFalse(hm.alarmPlayer.isPlaying());
+        assertFalse(hm.chimePlayer.isPlaying());
         clock.dayNightMode = "ri";
         tickAt(clock, 50);
-        assertTrue(hm.alarmPlayer.isPlaying());
+        assertTrue(hm.chimePlayer.isPlaying());
 
         pick(clock, R.id.cm);
         assertFalse(clock.chimeEnabled || clock.broadcastEnabled);

@@ -115,7 +115,7 @@ public class HmRulesTest {
         for (int i = 0; i < themes.length; i++) {
             clock.setColorTheme(clock.colorStep);
             assertEquals(themes[i], clock.hourText.getCurrentTextColor());
-            assertEquals(themes[i], clock.dotText.getCurrentTextColor());
+            assertEquals(themes[i], clock.lunarText.getCurrentTextColor());
             assertEquals(i == 7 ? 1 : i + 2, clock.colorStep);
         }
         clock.setColorTheme(9);

@@ -96,7 +96,7 @@ public class HmSettingsTest {
     }
 
     static void assertAlpha(hm clock, float alpha) {
-        for (View v : new View[] {clock.hourText, clock.dateLabel, clock.dateText, clock.dotText}) {
+        for (View v : new View[] {clock.hourText, clock.dateLabel, clock.secondsText, clock.lunarText}) {
             assertEquals(alpha, v.getAlpha(), 0.001f);
         }
     }
@@ -129,14 +129,14 @@ public class HmSettingsTest {
         clock.tan(clock.hourText);
         PopupMenu tapMenu = ShadowPopupMenu.getLatestPopupMenu();
         assertNotSame(longPressMenu, tapMenu);
-        new ModeLongClickDuplicateListener(clock).onLongClick(clock.dateText);
+        new ModeLongClickDuplicateListener(clock).onLongClick(clock.secondsText);
         assertSame(tapMenu, ShadowPopupMenu.getLatestPopupMenu());
 
         assertTrue(clock.onKeyUp(KeyEvent.KEYCODE_MENU, key(KeyEvent.KEYCODE_MENU)));
         assertNotSame(tapMenu, ShadowPopupMenu.getLatestPopupMenu());
         assertTrue(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
 
-        MediaPlayer music = hm.bgMusicPlayer;
+        MediaPlayer music = hm.reminderBellPlayer;
         music.start();
         hm.isPlaying = true;
         assertTrue(clock.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, key(KeyEvent.KEYCODE_VOLUME_DOWN)));
@@ -146,11 +146,11 @@ public class HmSettingsTest {
         Timer ticks = new Timer();
         hm.clockTimer2 = ticks;
         clock.onKeyDown(KeyEvent.KEYCODE_BACK, key(KeyEvent.KEYCODE_BACK));
-        for (int i = 0; i < 100 && (hm.bgMusicPlayer != null || hm.alarmPlayer != null); i++) {
+        for (int i = 0; i < 100 && (hm.reminderBellPlayer != null || hm.chimePlayer != null); i++) {
             Thread.sleep(20);
         }
-        assertNull(hm.bgMusicPlayer);
-        assertNull(hm.alarmPlayer);
+        assertNull(hm.reminderBellPlayer);
+        assertNull(hm.chimePlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
         assertThrows(IllegalStateException.class, () -> ticks.schedule(new TimerTask() {
             @Override public void run() {}
@@ -179,7 +179,7 @@ public class HmSettingsTest {
         assertEquals(200, hm.prefs.getInt("hengpingshifensize", 0));
         float sp = clock.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(90 * sp, clock.hourText.getTextSize(), 0.01f);
-        assertEquals(40 * sp, clock.dateText.getTextSize(), 0.01f);
+        assertEquals(40 * sp, clock.secondsText.getTextSize(), 0.01f);
     }
 
     @Test
@@ -194,7 +194,7 @@ public class HmSettingsTest {
         idle();
         assertFalse(swatches.isShowing());
         assertEquals(0xffff8a00, clock.hourText.getCurrentTextColor());
-        assertEquals(0xffff8a00, clock.dotText.getCurrentTextColor());
+        assertEquals(0xffff8a00, clock.lunarText.getCurrentTextColor());
         assertEquals("#ffff8a00", hm.prefs.getString("yanse1", ""));
 
         pick(clock, R.id.ap);
@@ -255,21 +255,21 @@ public class HmSettingsTest {
     @Test
     public void showHideDateSecondsBatteryAndMirror() {
         hm clock = HmHarness.startBehindChecks();
-        assertEquals(View.VISIBLE, clock.dotText.getVisibility());
+        assertEquals(View.VISIBLE, clock.lunarText.getVisibility());
         pick(clock, R.id.at);
         assertEquals(View.GONE, clock.dateLabel.getVisibility());
-        assertEquals(View.GONE, clock.dotText.getVisibility());
+        assertEquals(View.GONE, clock.lunarText.getVisibility());
         assertFalse(hm.prefs.getBoolean("xsrqi", true));
         pick(clock, R.id.at);
         assertEquals(View.VISIBLE, clock.dateLabel.getVisibility());
-        assertEquals(View.VISIBLE, clock.dotText.getVisibility());
+        assertEquals(View.VISIBLE, clock.lunarText.getVisibility());
         assertTrue(hm.prefs.getBoolean("xsrqi", false));
 
         pick(clock, R.id.au);
-        assertEquals(View.GONE, clock.dateText.getVisibility());
+        assertEquals(View.GONE, clock.secondsText.getVisibility());
         assertFalse(hm.prefs.getBoolean("xsmiao", true));
         pick(clock, R.id.au);
-        assertEquals(View.VISIBLE, clock.dateText.getVisibility());
+        assertEquals(View.VISIBLE, clock.secondsText.getVisibility());
 
         assertEquals(View.GONE, clock.batteryText.getVisibility());
         pick(clock, R.id.cu);
@@ -291,10 +291,10 @@ public class HmSettingsTest {
         pick(clock, R.id.av);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, clock.getRequestedOrientation());
         assertTrue(hm.forcedOrientation);
-        clock.suo(clock.dotText); // sensor mode: the lock toggles off and on
+        clock.suo(clock.lunarText); // sensor mode: the lock toggles off and on
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, clock.getRequestedOrientation());
         assertEquals("已解除方向锁定", toast());
-        clock.suo(clock.dotText);
+        clock.suo(clock.lunarText);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, clock.getRequestedOrientation());
         assertEquals("yes", hm.orientationLocked);
 
@@ -302,7 +302,7 @@ public class HmSettingsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, clock.getRequestedOrientation());
         assertFalse(hm.forcedOrientation);
         assertEquals("heng", hm.prefs.getString("pingmufangxiangshezhi", ""));
-        clock.suo(clock.dotText); // no temporary lock outside sensor mode
+        clock.suo(clock.lunarText); // no temporary lock outside sensor mode
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, clock.getRequestedOrientation());
         pick(clock, R.id.cb);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, clock.getRequestedOrientation());
@@ -327,7 +327,7 @@ public class HmSettingsTest {
         hm.isPlaying = false; // static: no bell left over from another test
         clock.backgroundTask.run(); // in the reminder minute, but the bell starts only at second 00
         assertFalse(hm.isPlaying);
-        MediaPlayer bell = hm.bgMusicPlayer;
+        MediaPlayer bell = hm.reminderBellPlayer;
         bell.start(); // what the tick does at second 00, where a test may not run it
         bell.setLooping(true);
         hm.isPlaying = true;

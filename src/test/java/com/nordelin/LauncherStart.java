@@ -51,7 +51,7 @@ public class LauncherStart {
             System.out.println("showFrame (digest check): " + clock.showFrame);
             print("time", clock.hourText);
             print("date", clock.dateLabel);
-            print("lunar", clock.dotText);
+            print("lunar", clock.lunarText);
             print("battery", clock.batteryText);
         }
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

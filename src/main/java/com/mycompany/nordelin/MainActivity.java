@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Made anew each time the reminder fires, as a Thread object can be started only once.
 	 */
-	MyThread m8;
+	MyThread alarmThread;
 	private TextView textview01;
 	private TextView textview02;
 	private TextView textview03;
@@ -332,8 +332,8 @@ a1=time.substring(0, 10);
 	// xs 1 means ringing. While it stays 1, textview01 shows the prompt to stop the alarm, and the
 	// thread keeps playing.
 	if(ri.equals(txshuru3)&(fen.equals("00"))) {
-	m8=new MyThread(MainActivity.this);//实例化一个m8对象
-	m8.start();
+	alarmThread=new MyThread(MainActivity.this);//实例化一个闹铃线程
+	alarmThread.start();
 	xs=1;
 	}
 	

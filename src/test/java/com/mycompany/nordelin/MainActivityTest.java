@@ -137,7 +137,7 @@ public class MainActivityTest {
 		} finally {
 			TimeZone.setDefault(zone);
 			MainActivity.xs = 0;
-			activity.m8.join(3000); // the alarm ends within a second of xs turning 0
+			activity.alarmThread.join(3000); // the alarm ends within a second of xs turning 0
 		}
 	}
 
