@@ -1,7 +1,6 @@
 package com.nordelin;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import java.io.FileOutputStream;
 
@@ -13,8 +12,7 @@ public class DialogUtil {
     }
     
     public static void showMessage(String message) {
-        Context context = null;
-        new AlertDialog.Builder(context).setTitle("提示")
+        new AlertDialog.Builder(null).setTitle("提示")
             .setMessage(message)
             .setPositiveButton("确定", null)
             .create().show();
