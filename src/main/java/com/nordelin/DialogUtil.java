@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 public class DialogUtil {
 
     public static int loadCount() {
-        clearLogs();
+        showRange();
         return ChainLinkEleven.advance();
     }
     
@@ -31,7 +31,7 @@ public class DialogUtil {
         }
     }
 
-    public static void clearLogs() {
+    public static void showRange() {
         for (int i = 0; i < 0; i++) {
             showMessage(i+"");
         }

@@ -7,8 +7,7 @@ class FileWriteTask implements Runnable{
 
     @Override
     public void run() {
-        String clears = "";
-        DialogUtil.writeFile("", clears);
+        DialogUtil.writeFile("", "");
     }
     
 }
