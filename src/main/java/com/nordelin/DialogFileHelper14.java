@@ -24,9 +24,8 @@ public class DialogFileHelper14
   {
     Context localContext = (Context)null;
     String str1 = "提示";
-    String str2 = paramString;
     DialogInterface.OnClickListener localOnClickListener = null;
-    new AlertDialog.Builder(localContext).setTitle(str1).setMessage(str2).setPositiveButton("确定", localOnClickListener).create().show();
+    new AlertDialog.Builder(localContext).setTitle(str1).setMessage(paramString).setPositiveButton("确定", localOnClickListener).create().show();
     startWriteThread();
   }
 
